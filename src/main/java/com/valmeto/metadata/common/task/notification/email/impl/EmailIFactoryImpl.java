@@ -1,0 +1,113 @@
+package com.valmeto.metadata.common.task.notification.email.impl;
+
+import com.valmeto.core.exception.IllegalArgumentException;
+import com.valmeto.imf.ImfMsg;
+import com.valmeto.imf.icore.IClass;
+import com.valmeto.imf.icore.IDatatype;
+import com.valmeto.imf.icore.IIdentity;
+import com.valmeto.imf.icore.IPackage;
+import com.valmeto.imf.icore.exception.InstantiationException;
+import com.valmeto.imf.icore.impl.IFactoryImpl;
+import com.valmeto.imf.icore.internal.IDatatypeInternal;
+import com.valmeto.imf.icore.internal.ITypeInternal;
+import com.valmeto.metadata.common.task.notification.email.EmailAttachment;
+import com.valmeto.metadata.common.task.notification.email.EmailContactDetails;
+import com.valmeto.metadata.common.task.notification.email.EmailContent;
+import com.valmeto.metadata.common.task.notification.email.EmailIFactory;
+import com.valmeto.metadata.common.task.notification.email.EmailIPackage;
+import com.valmeto.metadata.common.task.notification.email.EmailTransportInfo;
+
+public class EmailIFactoryImpl extends IFactoryImpl implements EmailIFactory {
+
+    private static final long serialVersionUID = -5617813819520813855L;
+
+    public <T> T create(IClass _class) {
+
+        if (!getPackage().getTypes().contains(_class)) {
+            throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package, new Object[]{_class.getName(), getPackage().getName()});
+        }
+
+        // Type ids follow the classifier order of the email package
+        switch (((ITypeInternal) _class).getTypeId()) {
+            case 0:
+                return (T) createEmailAttachment();
+            case 1:
+                return (T) createEmailContent();
+            case 2:
+                return (T) createEmailContactDetails();
+            case 3:
+                return (T) createEmailTransportInfo();
+        }
+        throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER, new Object[]{_class.getName()});
+    }
+
+    public <T> T createProxy(IClass _class, IIdentity _id) {
+
+        if (!getPackage().getTypes().contains(_class)) {
+            throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package, new Object[]{_class.getName(), getPackage().getName()});
+        }
+        if (!_class.isIdentifiableClass())
+            throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS, new Object[]{"non-externally referable"});
+        if (_class.isAbstract())
+            throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS, new Object[]{"abstract"});
+        if (_class.isPrimitive())
+            throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS, new Object[]{"primitive"});
+        if (_class.isAnnotationClass())
+            throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS, new Object[]{"annotation"});
+
+        if (_id == null) {
+            throw new IllegalArgumentException(ImfMsg.NULL_IDENTITY_FOR_PROXY_OBJECT, new Object[0]);
+        }
+
+        // No class in this package supports proxies
+        switch (((ITypeInternal) _class).getTypeId()) {
+
+        }
+        throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER, new Object[]{_class.getName()});
+    }
+
+    public Object datatypeFromString(IDatatype dataType, String initialValue) {
+        switch (((ITypeInternal) dataType).getTypeId()) {
+        }
+        throw new IllegalArgumentException(ImfMsg.THE_DATATYPE_type_IS_NOT_A_VALID_CLASSIFIER, new Object[]{dataType.getName()});
+    }
+
+    public String datatypeToString(IDatatype dataType, Object instanceValue) {
+        switch (((IDatatypeInternal) dataType).getTypeId()) {
+        }
+        throw new IllegalArgumentException(ImfMsg.THE_DATATYPE_type_IS_NOT_A_VALID_CLASSIFIER, new Object[]{dataType.getName()});
+    }
+
+    @Override
+    public EmailAttachment createEmailAttachment() {
+        EmailAttachmentImpl emailAttachment = new EmailAttachmentImpl();
+        return emailAttachment;
+    }
+
+    @Override
+    public EmailContent createEmailContent() {
+        EmailContentImpl emailContent = new EmailContentImpl();
+        return emailContent;
+    }
+
+    @Override
+    public EmailContactDetails createEmailContactDetails() {
+        EmailContactDetailsImpl emailContactDetails = new EmailContactDetailsImpl();
+        return emailContactDetails;
+    }
+
+    @Override
+    public EmailTransportInfo createEmailTransportInfo() {
+        EmailTransportInfoImpl emailTransportInfo = new EmailTransportInfoImpl();
+        return emailTransportInfo;
+    }
+
+    /**
+     * Returns the IPackage for this factory.
+     * 
+     * @return the IPackage.
+     */
+    public IPackage getPackage() {
+        return EmailIPackage.I_INSTANCE;
+    }
+}
