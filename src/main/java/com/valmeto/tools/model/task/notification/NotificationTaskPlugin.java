@@ -1,6 +1,17 @@
 package com.valmeto.tools.model.task.notification;
 
 import com.valmeto.common.task.notification.utils.TaskNotificationModelUtils;
+import com.valmeto.imf.utils.AdapterUtils;
+import com.valmeto.metadata.common.task.notification.NotificationTask;
+import com.valmeto.metadata.common.task.notification.email.EmailTransportInfo;
+import com.valmeto.metadata.common.workflow.TaskInstance;
+import com.valmeto.tools.core.semantic.impl.SemanticObjectImpl;
+import com.valmeto.tools.model.task.notification.email.SemanticEmailTransportInfo;
+import com.valmeto.tools.model.task.notification.email.impl.SemanticEmailTransportInfoImpl;
+import com.valmeto.tools.model.task.notification.impl.SemanticNotificationTaskImpl;
+import com.valmeto.tools.model.task.notification.impl.SemanticNotificationTaskInstanceImpl;
+
+import java.util.function.Supplier;
 
 /**
  * The start of the module: the host calls {@link #start()} once to contribute the notification task.
@@ -19,5 +30,18 @@ public final class NotificationTaskPlugin {
         started = true;
         // load the notification and e-mail metamodels into the IMF runtime
         TaskNotificationModelUtils.getPackages();
+
+        // the semantic adapters; the e-mail transport's serves as SemanticTransportInfo too
+        registerAdapter(NotificationTask.class, SemanticNotificationTask.class, SemanticNotificationTaskImpl::new);
+        registerAdapter(EmailTransportInfo.class, SemanticEmailTransportInfo.class, SemanticEmailTransportInfoImpl::new);
+        registerAdapter(TaskInstance.class, SemanticNotificationTaskInstance.class, SemanticNotificationTaskInstanceImpl::new);
+    }
+
+    private static void registerAdapter(Class<?> modelType, Class<?> adapterType, Supplier<SemanticObjectImpl> adapters) {
+        AdapterUtils.registerAdapterFactory(modelType, adapterType, adaptee -> {
+            SemanticObjectImpl adapter = adapters.get();
+            adapter.setAdaptee(adaptee);
+            return adapter;
+        });
     }
 }

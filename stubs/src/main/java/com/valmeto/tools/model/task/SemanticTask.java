@@ -11,6 +11,9 @@ import java.util.Map;
 
 public interface SemanticTask extends SemanticObject {
 
+    /** Sets up a new task. */
+    void initializePropertyDefaults();
+
     /** A new input of the task, driven by the given object. */
     TaskInput createTaskInput(Object driver);
 

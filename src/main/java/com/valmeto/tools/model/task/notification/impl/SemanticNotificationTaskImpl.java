@@ -9,6 +9,7 @@ import com.valmeto.metadata.common.binding.TaskOutput;
 import com.valmeto.metadata.common.property.BoxedReceiverObject;
 import com.valmeto.metadata.common.task.notification.NotificationTask;
 import com.valmeto.metadata.common.task.notification.NotificationTransportInfo;
+import com.valmeto.metadata.common.task.notification.email.EmailTransportInfo;
 import com.valmeto.metadata.common.user.WorkflowUser;
 import com.valmeto.metadata.common.variable.Variable;
 import com.valmeto.metadata.common.workflow.TaskInstance;
@@ -161,10 +162,17 @@ public class SemanticNotificationTaskImpl extends AbstractSemanticNotificationTa
 
   @Override
   public void setSender(String sender, ObjectChangeSink changeSink) {
+    getAdaptee().setSender(sender);
+    ObjectUtils.setBitCascade(changeSink != null ? changeSink.getCascadeType() : ObjectUtils.CascadeType.DIRTY, getAdaptee(),
+        true);
+    if (changeSink != null) {
+      changeSink.addObjectChange(getAdaptee(), NotificationTask.Properties.SENDER);
+    }
   }
 
   @Override
   public void updateTransportInfo(NotificationTransportInfo info, String name, ObjectChangeSink changeSink) {
+    EmailTransportUtils.getSemanticEmailInfo((EmailTransportInfo) info).setTransportSubject(name, changeSink);
   }
 
   public Map<Object, List<IProperty>> getTokenizableProperties() {

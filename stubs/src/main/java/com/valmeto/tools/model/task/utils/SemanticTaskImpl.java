@@ -46,9 +46,7 @@ public class SemanticTaskImpl extends SemanticObjectImpl implements SemanticTask
         return output;
     }
 
-    /**
-     * Sets up a new task. The abstract task has nothing to set up: the kinds of task add theirs.
-     */
+    /** The abstract task has nothing to set up: the kinds of task add theirs. */
     public void initializePropertyDefaults() {
     }
 
