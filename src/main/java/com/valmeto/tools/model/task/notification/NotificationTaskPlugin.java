@@ -2,12 +2,15 @@ package com.valmeto.tools.model.task.notification;
 
 import com.valmeto.common.task.notification.utils.TaskNotificationModelUtils;
 import com.valmeto.imf.utils.AdapterUtils;
+import com.valmeto.imf.validation.ObjectValidatorImpl;
 import com.valmeto.metadata.common.task.notification.NotificationTask;
 import com.valmeto.metadata.common.task.notification.email.EmailTransportInfo;
+import com.valmeto.metadata.common.task.notificationtask.evaluator.NotificationTaskEvaluator;
 import com.valmeto.metadata.common.workflow.TaskInstance;
 import com.valmeto.tools.core.semantic.impl.SemanticObjectImpl;
 import com.valmeto.tools.model.task.notification.email.SemanticEmailTransportInfo;
 import com.valmeto.tools.model.task.notification.email.impl.SemanticEmailTransportInfoImpl;
+import com.valmeto.tools.model.task.notification.evaluator.NotificationTaskInstanceEvaluator;
 import com.valmeto.tools.model.task.notification.impl.SemanticNotificationTaskImpl;
 import com.valmeto.tools.model.task.notification.impl.SemanticNotificationTaskInstanceImpl;
 
@@ -35,6 +38,10 @@ public final class NotificationTaskPlugin {
         registerAdapter(NotificationTask.class, SemanticNotificationTask.class, SemanticNotificationTaskImpl::new);
         registerAdapter(EmailTransportInfo.class, SemanticEmailTransportInfo.class, SemanticEmailTransportInfoImpl::new);
         registerAdapter(TaskInstance.class, SemanticNotificationTaskInstance.class, SemanticNotificationTaskInstanceImpl::new);
+
+        // the validation rules of notification tasks and of task instances
+        ObjectValidatorImpl.registerEvaluator(NotificationTask.ICLASS, new NotificationTaskEvaluator());
+        ObjectValidatorImpl.registerEvaluator(TaskInstance.ICLASS, new NotificationTaskInstanceEvaluator());
     }
 
     private static void registerAdapter(Class<?> modelType, Class<?> adapterType, Supplier<SemanticObjectImpl> adapters) {
