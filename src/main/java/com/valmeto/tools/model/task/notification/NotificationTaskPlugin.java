@@ -1,5 +1,6 @@
 package com.valmeto.tools.model.task.notification;
 
+import com.valmeto.common.task.notification.seed.NotificationTaskOutputSeed;
 import com.valmeto.common.task.notification.utils.TaskNotificationModelUtils;
 import com.valmeto.imf.utils.AdapterUtils;
 import com.valmeto.imf.validation.ObjectValidatorImpl;
@@ -8,6 +9,8 @@ import com.valmeto.metadata.common.task.notification.email.EmailTransportInfo;
 import com.valmeto.metadata.common.task.notificationtask.evaluator.NotificationTaskEvaluator;
 import com.valmeto.metadata.common.workflow.TaskInstance;
 import com.valmeto.tools.core.semantic.impl.SemanticObjectImpl;
+import com.valmeto.tools.model.common.io.DerivedOutputProviderManager;
+import com.valmeto.tools.model.task.notification.binding.NotificationTaskDerivedOutputProvider;
 import com.valmeto.tools.model.task.notification.email.SemanticEmailTransportInfo;
 import com.valmeto.tools.model.task.notification.email.impl.SemanticEmailTransportInfoImpl;
 import com.valmeto.tools.model.task.notification.evaluator.NotificationTaskInstanceEvaluator;
@@ -42,6 +45,15 @@ public final class NotificationTaskPlugin {
         // the validation rules of notification tasks and of task instances
         ObjectValidatorImpl.registerEvaluator(NotificationTask.ICLASS, new NotificationTaskEvaluator());
         ObjectValidatorImpl.registerEvaluator(TaskInstance.ICLASS, new NotificationTaskInstanceEvaluator());
+
+        // the output seed registers itself with the seed registry when its class is initialised
+        try {
+            Class.forName(NotificationTaskOutputSeed.class.getName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        DerivedOutputProviderManager.getInstance().registerProvider(NotificationTask.class,
+                new NotificationTaskDerivedOutputProvider());
     }
 
     private static void registerAdapter(Class<?> modelType, Class<?> adapterType, Supplier<SemanticObjectImpl> adapters) {
