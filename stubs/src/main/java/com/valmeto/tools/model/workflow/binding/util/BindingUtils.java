@@ -6,7 +6,6 @@ import com.valmeto.metadata.common.binding.AbstractValue;
 import com.valmeto.metadata.common.binding.BoxedReceiverTaskInput;
 import com.valmeto.metadata.common.binding.InputBinding;
 import com.valmeto.metadata.common.binding.TaskInput;
-import com.valmeto.metadata.common.binding.TaskOutput;
 import com.valmeto.metadata.common.parameter.Parameter;
 import com.valmeto.metadata.common.property.StringBoxedReceiverObject;
 import com.valmeto.metadata.common.value.RollupParameterValue;
@@ -18,18 +17,8 @@ import java.util.List;
 
 public final class BindingUtils {
 
-    /** A task output as the binding views show it. */
+    /** A task output as the binding views show it; this module only tests for the type. */
     public static class TaskOutputWrapper {
-
-        private final TaskOutput taskOutput;
-
-        public TaskOutputWrapper(TaskOutput taskOutput) {
-            this.taskOutput = taskOutput;
-        }
-
-        public TaskOutput getTaskOutput() {
-            return taskOutput;
-        }
     }
 
     private BindingUtils() {
