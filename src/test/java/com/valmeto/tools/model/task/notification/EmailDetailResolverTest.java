@@ -95,5 +95,12 @@ class EmailDetailResolverTest extends HostTestBase {
         f.connectTo("Corp");
         resolveAndCommit(f, "bob; Native\\carol");
         assertEquals(List.of("Corp\\bob", "Native\\carol"), usernames(f.info.getToUserRecipients()));
+
+        // a name that only begins with the domain's name is still qualified by it
+        WorkflowFixture g = new WorkflowFixture();
+        g.connectTo("Corp");
+        assertTrue(resolveAndCommit(g, "corporate"));
+        assertFalse(resolveAndCommit(g, "corporate"));
+        assertEquals(List.of("Corp\\corporate"), usernames(g.task.getRecipients()));
     }
 }

@@ -206,7 +206,7 @@ public class NotificationTaskUtils {
 		userName = userName.toLowerCase();
 		defaultNameSpace = defaultNameSpace.toLowerCase();
 
-		if (userName.startsWith(defaultNameSpace)) {
+		if (userName.startsWith(defaultNameSpace + namespace_username_delimeter)) {
 			return userName;
 		}
 		return MessageFormat.format(HASH_PATTERN, userName, defaultNameSpace);
@@ -216,7 +216,7 @@ public class NotificationTaskUtils {
 		groupName = groupName.toLowerCase();
 		defaultNameSpace = defaultNameSpace.toLowerCase();
 
-		if (groupName.startsWith(defaultNameSpace)) {
+		if (groupName.startsWith(defaultNameSpace + namespace_username_delimeter)) {
 			return groupName;
 		}
 		return MessageFormat.format(HASH_PATTERN, groupName, defaultNameSpace);
