@@ -89,6 +89,7 @@ class MetamodelTest extends HostTestBase {
 
         assertEquals(256, NotificationTask.Properties.SENDER.getMaxLength());
         assertTrue(NotificationTask.Properties.SENDER.isAttribute());
+        assertFalse(property(EmailTransportInfo.ICLASS, "subject").isContainment());
         assertEquals(4000, EmailTransportInfo.Properties.SUBJECT.getMaxLength());
         assertEquals(4000, EmailAttachment.Properties.FILE_PATH.getMaxLength());
         assertEquals(128, ((PersistenceImpl) ((IPropertyImpl) EmailTransportInfo.Properties.SUBJECT).getAnnotations().get(1)).getSize());

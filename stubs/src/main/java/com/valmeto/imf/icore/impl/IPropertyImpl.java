@@ -67,7 +67,7 @@ public class IPropertyImpl extends IModelElementImpl implements IProperty, IProp
 
     /** True if the values of this reference are contained by the object that holds them. */
     public boolean isContainment() {
-        return containment;
+        return containment && !isAttribute();
     }
 
     public int getMaxLength() {
