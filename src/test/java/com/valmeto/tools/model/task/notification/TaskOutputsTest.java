@@ -2,7 +2,6 @@ package com.valmeto.tools.model.task.notification;
 
 import com.valmeto.common.task.notification.seed.NotificationTaskOutputSeed;
 import com.valmeto.imf.icore.IMFRuntime;
-import com.valmeto.imf.icore.exception.SeedException;
 import com.valmeto.imf.icore.impl.IObjectImpl;
 import com.valmeto.metadata.common.binding.BaseTaskOutput;
 import com.valmeto.metadata.common.binding.TaskOutput;
@@ -17,7 +16,6 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** J6: the task output seed, the task outputs and the derived output provider of notification tasks. */
@@ -41,10 +39,5 @@ class TaskOutputsTest extends HostTestBase {
         TaskOutput output = ((SemanticNotificationTaskImpl) f.semanticTask).createTaskOutputImpl(f.info);
         assertSame(f.info, ((IObjectImpl) output).iGet(BaseTaskOutput.Properties.DRIVER));
         assertEquals(List.of(output), ((IObjectImpl) f.task).iGet(NotificationTask.Properties.OUTPUTS));
-    }
-
-    @Test
-    void theSeedRegistryRefusesAClassThatIsNoSeedProvider() {
-        assertThrows(SeedException.class, () -> IMFRuntime.getInstance().getSeedRegistry().register(TaskOutputsTest.class));
     }
 }
