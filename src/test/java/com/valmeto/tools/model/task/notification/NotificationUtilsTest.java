@@ -84,6 +84,7 @@ class NotificationUtilsTest extends HostTestBase {
         assertTrue(EmailTransportUtils.isEmailRecipientTextMatch(" first.last@mail.valmeto.com "));
         assertFalse(EmailTransportUtils.isEmailRecipientTextMatch("bob"));
         assertFalse(EmailTransportUtils.isEmailRecipientTextMatch("a@x.c"));
+        assertTrue(EmailTransportUtils.isEmailRecipientTextMatch("ops@mail-relay.valmeto.com"));
 
         EmailTransportInfo info = EmailTransportUtils.createEmailTransportInfo();
         assertTrue(WorkflowFixture.state(info).isNew());

@@ -43,6 +43,8 @@ class ValidationTest extends HostTestBase {
     void reportsTheBrokenRulesOfANotificationTaskWithTheBundlesTexts() throws Exception {
         WorkflowFixture f = validTask();
         assertTrue(validate(f.task).isEmpty());
+        EmailTransportUtils.addToEmail(f.info, "ops@mail-relay.valmeto.com", false);
+        assertTrue(validate(f.task).isEmpty());
 
         EmailTransportUtils.addCcEmail(f.info, "not an address", false);
         f.semanticInfo.setTransportSubject("s".repeat(129), f.sink);

@@ -31,7 +31,7 @@ public class NotificationTaskEvaluator implements Evaluator {
 	private static int maxSubjectLength = 128;
 	private static int maxEmailBodyLength = 4000;
 	
-	private static Pattern emailPattern = Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
+	private static Pattern emailPattern = Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$");
 	
 	/** 
 	 * {@inheritDoc}

@@ -331,7 +331,7 @@ public class EmailTransportUtils {
 	public static final String[] notificationTypes = new String[] { RECIPIENT_TO_FIELD, RECIPIENT_CC_FIELD, RECIPIENT_BCC_FIELD };
 	public static final int BODY_CONTENT_MAX_LENGTH = 4000;
 
-    private static Pattern emailPattern = Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"); //$NON-NLS-1$
+    private static Pattern emailPattern = Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$"); //$NON-NLS-1$
 
 	public static boolean validateSubjectLength(String subjectText) {
     
