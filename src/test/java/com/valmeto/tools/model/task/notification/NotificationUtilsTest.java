@@ -77,10 +77,10 @@ class NotificationUtilsTest extends HostTestBase {
         assertSame(f.count, EmailTransportUtils.resolveAndRollupVariableMatch("${var:Count}", f.instance).getVariable());
         assertNull(EmailTransportUtils.resolveAndRollupVariableMatch("${var:Recipient}", f.instance));
 
-        assertTrue(EmailTransportUtils.validateSubjectLength("s".repeat(3999)));
-        assertFalse(EmailTransportUtils.validateSubjectLength("s".repeat(4000)));
-        assertTrue(EmailTransportUtils.validateBodyLength("b".repeat(3999)));
-        assertFalse(EmailTransportUtils.validateBodyLength("b".repeat(4000)));
+        assertTrue(EmailTransportUtils.validateSubjectLength("s".repeat(4000)));
+        assertFalse(EmailTransportUtils.validateSubjectLength("s".repeat(4001)));
+        assertTrue(EmailTransportUtils.validateBodyLength("b".repeat(4000)));
+        assertFalse(EmailTransportUtils.validateBodyLength("b".repeat(4001)));
         assertTrue(EmailTransportUtils.isEmailRecipientTextMatch(" first.last@mail.valmeto.com "));
         assertFalse(EmailTransportUtils.isEmailRecipientTextMatch("bob"));
         assertFalse(EmailTransportUtils.isEmailRecipientTextMatch("a@x.c"));

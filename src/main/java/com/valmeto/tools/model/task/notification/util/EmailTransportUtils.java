@@ -336,11 +336,11 @@ public class EmailTransportUtils {
 	public static boolean validateSubjectLength(String subjectText) {
     
 		int maxLength = EmailTransportInfo.Properties.SUBJECT.getMaxLength();
-		return !(maxLength > 0 && maxLength <= subjectText.length());
+		return !(maxLength > 0 && maxLength < subjectText.length());
     }
     
     public static boolean validateBodyLength(String bodyText) {
-    	return !(BODY_CONTENT_MAX_LENGTH <= bodyText.length());
+    	return !(BODY_CONTENT_MAX_LENGTH < bodyText.length());
     }
     
     public static boolean isEmailRecipientTextMatch(String text) {
