@@ -52,7 +52,9 @@ class NotificationUtilsTest extends HostTestBase {
         assertTrue(WorkflowFixture.state(fromUser).isNew());
         assertNotEquals(0, ((IObjectImpl) fromUser).iGetInternalId());
         assertSame(fromUser, ((IObjectInternal) fromUser.getUsername()).iGetContainer());
-        assertEquals("Corp\\Ops", NotificationTaskUtils.createWorkflowUserFromIspGroup(new Group("Ops", "Corp")).getUsername().getValue());
+        WorkflowUser fromGroup = NotificationTaskUtils.createWorkflowUserFromIspGroup(new Group("Ops", "Corp"));
+        assertEquals("Corp\\Ops", fromGroup.getUsername().getValue());
+        assertEquals(true, ((IObjectImpl) fromGroup).iGet(WorkflowUser.ICLASS.getAllProperties().get(1)));
         WorkflowUser forBinding = NotificationTaskUtils.createWorkflowUserForBinding();
         assertTrue(NotificationTaskUtils.isWorkflowUserDynamic(forBinding));
 
@@ -82,9 +84,9 @@ class NotificationUtilsTest extends HostTestBase {
         assertTrue(EmailTransportUtils.validateBodyLength("b".repeat(4000)));
         assertFalse(EmailTransportUtils.validateBodyLength("b".repeat(4001)));
         assertTrue(EmailTransportUtils.isEmailRecipientTextMatch(" first.last@mail.valmeto.com "));
+        assertTrue(EmailTransportUtils.isEmailRecipientTextMatch("ops@mail-relay.valmeto.com"));
         assertFalse(EmailTransportUtils.isEmailRecipientTextMatch("bob"));
         assertFalse(EmailTransportUtils.isEmailRecipientTextMatch("a@x.c"));
-        assertTrue(EmailTransportUtils.isEmailRecipientTextMatch("ops@mail-relay.valmeto.com"));
 
         EmailTransportInfo info = EmailTransportUtils.createEmailTransportInfo();
         assertTrue(WorkflowFixture.state(info).isNew());

@@ -148,7 +148,9 @@ public class NotificationTaskUtils {
 	}
 
 	public static WorkflowUser createWorkflowUserFromIspGroup(final Group group) {
-		return NotificationTaskUtils.createWorkflowUser(group.getName(), group.getName(), group.getSecurityDomain());
+		WorkflowUser wUser = NotificationTaskUtils.createWorkflowUser(group.getName(), group.getName(), group.getSecurityDomain());
+		wUser.setGroup(true);
+		return wUser;
 	}
 
 	public static WorkflowUser createWorkflowUserForBinding() {
