@@ -3,6 +3,7 @@ package com.valmeto.tools.model.task.notification;
 import com.valmeto.imf.icore.internal.IObjectInternal;
 import com.valmeto.metadata.common.property.StringBoxedReceiverObject;
 import com.valmeto.metadata.common.task.notification.email.EmailContactDetails;
+import com.valmeto.metadata.common.task.notification.email.EmailContent;
 import com.valmeto.metadata.common.task.notification.email.EmailTransportInfo;
 import com.valmeto.metadata.common.user.WorkflowUser;
 import com.valmeto.tools.model.task.notification.util.EmailTransportUtils;
@@ -31,6 +32,10 @@ class SemanticEmailTransportInfoTest extends HostTestBase {
         assertEquals("See the log.", f.info.getContent().getContent());
         assertEquals(List.of(Map.entry(f.info, EmailTransportInfo.Properties.SUBJECT),
                 Map.entry(f.info, EmailTransportInfo.Properties.CONTENT)), f.sink.getChanges());
+        // a body that an inverse set cleared is set again
+        ((IObjectInternal) f.info.getContent()).iInverseSet(EmailContent.Properties.CONTENT, null);
+        f.semanticInfo.setEmailContentBody("See the log.", f.sink);
+        assertEquals("See the log.", f.info.getContent().getContent());
 
         // a user moved from To to Cc leaves To
         WorkflowUser bob = NotificationTaskUtils.createWorkflowUser("Bob", "bob", "Native");

@@ -356,7 +356,7 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 			switch (((IPropertyInternal) iProperty).getPropertyId())
 		    {
 		    	case 10:  // sender
-					sender = (java.lang.String) newValue;
+					sender = (newValue == null) ? "" : (java.lang.String) newValue;
 					break;
 		    	case 11:  // recipients
 					throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class, iProperty.getName(), iGetIClass());

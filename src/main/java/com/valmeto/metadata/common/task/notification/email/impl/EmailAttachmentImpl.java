@@ -160,7 +160,7 @@ public class EmailAttachmentImpl extends IObjectImpl implements EmailAttachment 
         } else {
             switch (((IPropertyInternal) iProperty).getPropertyId()) {
                 case 0: // 0 - filePath
-                    this.filePath = (String) newValue;
+                    this.filePath = newValue == null ? "" : (String) newValue;
                     return;
                 default:
                     throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[]{

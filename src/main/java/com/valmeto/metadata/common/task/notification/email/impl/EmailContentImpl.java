@@ -323,13 +323,13 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
     }
     switch(((IPropertyInternal)p).getPropertyId()) {
       case 0:
-        this.content = (String) val;
+        this.content = (null == val) ? "" : (String) val;
         break;
       case 1:
-        this.mimeType = (String) val;
+        this.mimeType = (null == val) ? "" : (String) val;
         break;
       case 2:
-        this.url = (String) val;
+        this.url = (null == val) ? "" : (String) val;
         break;
       case 3:
         throw new IllegalArgumentException(ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class, new Object[] {p.getName(), this.iGetIClass()});

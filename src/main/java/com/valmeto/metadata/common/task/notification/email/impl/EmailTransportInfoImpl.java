@@ -613,7 +613,7 @@ public class EmailTransportInfoImpl
 			content = (EmailContent) iValue;
 			break;
 		case 7: // subject
-			subject = (String) iValue;
+			subject = (iValue == null) ? "" : (String) iValue;
 			break;
 		case 8: // toEmailRecipients
 			throw new com.valmeto.core.exception.IllegalArgumentException(
