@@ -25,7 +25,7 @@ public class NotificationTaskOutputSeed {
         try {
             IMFRuntime.getInstance().getSeedRegistry().register(NotificationTaskOutputSeed.class);
         } catch (SeedException e) {
-            e.printStackTrace();
+            throw new ExceptionInInitializerError(e);
         }
 
     }
