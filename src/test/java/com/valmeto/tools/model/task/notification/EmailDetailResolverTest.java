@@ -18,7 +18,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J9: resolving a typed recipient field into addresses and workflow users. */
+/** Resolving a typed recipient field into addresses and workflow users. */
 class EmailDetailResolverTest extends HostTestBase {
 
     private static List<String> usernames(List<WorkflowUser> users) {

@@ -40,7 +40,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J1-J3: the metamodels, their factories and model objects, as the host loads them through the start. */
+/** The metamodels, their factories and model objects, as the host loads them through the start. */
 class MetamodelTest extends HostTestBase {
 
     private static IPropertyImpl property(IClass iClass, String name) {

@@ -30,7 +30,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J3: reading and changing the model objects, typed and reflective. */
+/** Reading and changing the model objects, typed and reflective. */
 class ModelObjectsTest extends HostTestBase {
 
     /** A new value of the property's type; abstract transports are e-mail transports. */

@@ -25,7 +25,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J13 and J14: the user helpers and the e-mail helpers. */
+/** The user helpers and the e-mail helpers. */
 class NotificationUtilsTest extends HostTestBase {
 
     @Test

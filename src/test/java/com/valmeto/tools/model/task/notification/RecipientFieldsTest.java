@@ -16,7 +16,7 @@ import static com.valmeto.metadata.common.task.notification.email.EmailTransport
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-/** J10: the recipient fields as the designer shows them. */
+/** The recipient fields as the designer shows them. */
 class RecipientFieldsTest extends HostTestBase {
 
     @Test

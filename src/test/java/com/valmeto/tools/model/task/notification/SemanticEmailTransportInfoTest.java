@@ -19,7 +19,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J8: editing the e-mail transport through its semantic adapter. */
+/** Editing the e-mail transport through its semantic adapter. */
 class SemanticEmailTransportInfoTest extends HostTestBase {
 
     @Test

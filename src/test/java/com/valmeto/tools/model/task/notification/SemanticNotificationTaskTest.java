@@ -21,7 +21,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J7: editing a notification task through its semantic adapter. */
+/** Editing a notification task through its semantic adapter. */
 class SemanticNotificationTaskTest extends HostTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J11 and J12: the input bindings of a notification task instance. */
+/** The input bindings of a notification task instance. */
 class TaskInstanceBindingsTest extends HostTestBase {
 
     /** Each tokenized input's token and the name of what it is bound to. */

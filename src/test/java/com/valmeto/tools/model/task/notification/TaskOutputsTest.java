@@ -18,7 +18,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J6: the task output seed, the task outputs and the derived output provider of notification tasks. */
+/** The task output seed, the task outputs and the derived output provider of notification tasks. */
 class TaskOutputsTest extends HostTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static com.valmeto.metadata.common.task.notification.email.EmailTransport
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J4 and J5: validating notification tasks and their task instances as the host does. */
+/** Validating notification tasks and their task instances as the host does. */
 class ValidationTest extends HostTestBase {
 
     private static List<Diagnostic> validate(Object object) throws UnresolvableEvaluatorException {
