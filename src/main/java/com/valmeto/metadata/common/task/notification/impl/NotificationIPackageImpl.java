@@ -9,8 +9,6 @@ import com.valmeto.imf.icore.ICoreDatatypes;
 import com.valmeto.imf.icore.IEnumerationLiteral;
 import com.valmeto.imf.icore.IFactory;
 import com.valmeto.imf.icore.IMFRuntime;
-import com.valmeto.imf.icore.IModelElement;
-import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.icore.IcoreIPackage;
 import com.valmeto.imf.icore.impl.IPackageImpl;
 import com.valmeto.imf.icore.impl.IcoreIPackageImpl;
@@ -63,21 +61,21 @@ public final class NotificationIPackageImpl extends IPackageImpl implements Noti
     private IClass notificationTaskOutputIClass = null;
 
     private static PropertyIPackageImpl theComInformaticaMetadataCommonPropertyIPackage =
-            (PropertyIPackageImpl)(Object)PropertyIPackage.I_INSTANCE;
+            (PropertyIPackageImpl)PropertyIPackage.I_INSTANCE;
     private static BindingIPackageImpl theComInformaticaMetadataCommonBindingIPackage =
             (BindingIPackageImpl)BindingIPackage.I_INSTANCE;
     private static ParameterIPackageImpl theComInformaticaMetadataCommonParameterIPackage =
-            (ParameterIPackageImpl)(Object)ParameterIPackage.I_INSTANCE;
+            (ParameterIPackageImpl)ParameterIPackage.I_INSTANCE;
     private static UserIPackageImpl theComInformaticaMetadataCommonUserIPackage =
-            (UserIPackageImpl)(Object)UserIPackage.I_INSTANCE;
+            (UserIPackageImpl)UserIPackage.I_INSTANCE;
     private static IcoreIPackageImpl theComInformaticaImfIcoreIPackage =
-            (IcoreIPackageImpl)(Object) IcoreIPackage.I_INSTANCE;
+            (IcoreIPackageImpl)IcoreIPackage.I_INSTANCE;
     private static CoreIPackageImpl theComInformaticaMetadataCommonCoreIPackage =
-            (CoreIPackageImpl)(Object)CoreIPackage.I_INSTANCE;
+            (CoreIPackageImpl)CoreIPackage.I_INSTANCE;
     private static TaskIPackageImpl theComInformaticaMetadataCommonTaskIPackage =
             (TaskIPackageImpl)TaskIPackage.I_INSTANCE;
     private static TypesIPackageImpl theComInformaticaMetadataCommonTypesIPackage =
-            (TypesIPackageImpl)(Object)TypesIPackage.I_INSTANCE;
+            (TypesIPackageImpl)TypesIPackage.I_INSTANCE;
 
     private NotificationIPackageImpl() {
         super(NotificationIFactory.I_INSTANCE);
@@ -139,7 +137,7 @@ public final class NotificationIPackageImpl extends IPackageImpl implements Noti
     }
     
     public IFactory getFactory() {
-        return (IFactory)NotificationIFactory.I_INSTANCE;
+        return NotificationIFactory.I_INSTANCE;
     }
 
     /**
@@ -167,9 +165,9 @@ public final class NotificationIPackageImpl extends IPackageImpl implements Noti
         notificationTransportInfoIClass = createIClass(NOTIFICATION_TRANSPORT_INFO);
 
         notificationTaskIClass = createIClass(NOTIFICATION_TASK);
-        createIProperty((IClass)notificationTaskIClass, NOTIFICATION_TASK__SENDER);
-        createIProperty((IClass)notificationTaskIClass, NOTIFICATION_TASK__RECIPIENTS);
-        createIProperty((IClass)notificationTaskIClass, NOTIFICATION_TASK__TRANSPORTS);
+        createIProperty(notificationTaskIClass, NOTIFICATION_TASK__SENDER);
+        createIProperty(notificationTaskIClass, NOTIFICATION_TASK__RECIPIENTS);
+        createIProperty(notificationTaskIClass, NOTIFICATION_TASK__TRANSPORTS);
         notificationTaskOutputIClass = createIClass(NOTIFICATION_TASK_OUTPUT);
 
         LOGGER.log(Level.FINE,
@@ -222,11 +220,11 @@ public final class NotificationIPackageImpl extends IPackageImpl implements Noti
         //All the superclasses are from other packages.
 
         assert notificationTaskIClass instanceof IClassInternal;
-        ((IClassInternal)(IClassInternal)notificationTaskIClass).setSuperClass(
+        ((IClassInternal)notificationTaskIClass).setSuperClass(
                 TaskIPackage.I_INSTANCE.getAbstractTaskIClass());
         
         assert notificationTaskOutputIClass instanceof IClassInternal;
-        ((IClassInternal)(IClassInternal)notificationTaskOutputIClass).setSuperClass(
+        ((IClassInternal)notificationTaskOutputIClass).setSuperClass(
                 BindingIPackage.I_INSTANCE.getBaseTaskOutputIClass());
     }
 
@@ -253,7 +251,7 @@ public final class NotificationIPackageImpl extends IPackageImpl implements Noti
                 , false /*MapEntry*/, false /*Proxy*/
                 );
 
-        initIProperty((IProperty) notificationTaskIClass.getAllProperties(true).get(NOTIFICATION_TASK__SENDER)
+        initIProperty(notificationTaskIClass.getAllProperties(true).get(NOTIFICATION_TASK__SENDER)
                 , ICoreDatatypes.I_STRING, "sender"
                 /*Default Value*/, ""
                 , 1 /* multiplicity: lower */, 1/*multiplicity: upper*/
@@ -268,7 +266,7 @@ public final class NotificationIPackageImpl extends IPackageImpl implements Noti
                 , false /*CompositesProperty*/, null/*TightlyCoupled*/
                 );
 
-        initIProperty((IProperty) notificationTaskIClass.getAllProperties(true).get(NOTIFICATION_TASK__RECIPIENTS)
+        initIProperty(notificationTaskIClass.getAllProperties(true).get(NOTIFICATION_TASK__RECIPIENTS)
                 , theComInformaticaMetadataCommonUserIPackage.getWorkflowUserIClass()
                 , "recipients", DEFAULT_PROPERTY_VALUE
                 , 1 /* multiplicity: lower */, -1/*multiplicity: upper*/
@@ -285,7 +283,7 @@ public final class NotificationIPackageImpl extends IPackageImpl implements Noti
                 , false /*CompositesProperty*/, null/*TightlyCoupled*/
                 );
 
-        initIProperty((IProperty) notificationTaskIClass.getAllProperties(true).get(NOTIFICATION_TASK__TRANSPORTS)
+        initIProperty(notificationTaskIClass.getAllProperties(true).get(NOTIFICATION_TASK__TRANSPORTS)
                 , getNotificationTransportInfoIClass()
                 , "transports", DEFAULT_PROPERTY_VALUE
                 , 1 /* multiplicity: lower */, -1/*multiplicity: upper*/
@@ -321,12 +319,12 @@ public final class NotificationIPackageImpl extends IPackageImpl implements Noti
         senderLength.setLengthType(LengthType.OTHER);
         senderLength.setMax(256);
         senderLength.setMin(0);
-        addAnnotationToElement((IModelElement)notificationTaskIClass.getAllProperties(true).get(NOTIFICATION_TASK__SENDER), senderLength);
+        addAnnotationToElement(notificationTaskIClass.getAllProperties(true).get(NOTIFICATION_TASK__SENDER), senderLength);
 
         PersistenceImpl senderPersistence = new PersistenceImpl(); // this is for the sender field on NotificationTask
         senderPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
         senderPersistence.setSize(256);
-        addAnnotationToElement((IModelElement)notificationTaskIClass.getAllProperties(true).get(NOTIFICATION_TASK__SENDER), senderPersistence);
+        addAnnotationToElement(notificationTaskIClass.getAllProperties(true).get(NOTIFICATION_TASK__SENDER), senderPersistence);
 
 
     }

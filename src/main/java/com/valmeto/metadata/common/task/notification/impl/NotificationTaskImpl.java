@@ -204,7 +204,7 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
 		if (propertyId < 10) return super.iGet(iProperty);
-		switch (((IPropertyInternal) iProperty).getPropertyId())
+		switch (propertyId)
 	    {
 	    	case 10:  // sender
 				return getSender();
@@ -232,7 +232,7 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
 		if (propertyId < 10) return super.iGet(iProperty, encrypted);
-		switch (((IPropertyInternal) iProperty).getPropertyId())
+		switch (propertyId)
 	    {
 	    	case 10:  // sender
 				return getSender();
@@ -262,7 +262,7 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
 		if (propertyId < 10) return super.iHasItems(iProperty);
-		switch (((IPropertyInternal) iProperty).getPropertyId())
+		switch (propertyId)
 	    {
 	    	case 11:  // recipients
 				return hasRecipients( );
@@ -288,7 +288,7 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 		if (propertyId < 10) super.iSet(iProperty, newValue);
 		else
 		{
-			switch (((IPropertyInternal) iProperty).getPropertyId())
+			switch (propertyId)
 		    {
 		    	case 10:  // sender
 					setSender( (java.lang.String) newValue );
@@ -320,7 +320,7 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 		if (propertyId < 10) super.iSet(iProperty, newValue, encrypted);
 		else
 		{
-			switch (((IPropertyInternal) iProperty).getPropertyId())
+			switch (propertyId)
 		    {
 		    	case 10:  // sender
 					setSender( (java.lang.String)newValue );
@@ -353,7 +353,7 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 		if (propertyId < 10) super.iInverseSet(iProperty, newValue);
 		else
 		{
-			switch (((IPropertyInternal) iProperty).getPropertyId())
+			switch (propertyId)
 		    {
 		    	case 10:  // sender
 					sender = (newValue == null) ? "" : (java.lang.String) newValue;

@@ -55,7 +55,7 @@ public class NotificationTaskOutputImpl extends BaseTaskOutputImpl implements No
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
 		if (propertyId < 4) return super.iGet(iProperty);
-		switch (((IPropertyInternal) iProperty).getPropertyId())
+		switch (propertyId)
 	    {
 
 			default:
@@ -77,7 +77,7 @@ public class NotificationTaskOutputImpl extends BaseTaskOutputImpl implements No
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
 		if (propertyId < 4) return super.iGet(iProperty, encrypted);
-		switch (((IPropertyInternal) iProperty).getPropertyId())
+		switch (propertyId)
 	    {
 
 			default:
@@ -101,7 +101,7 @@ public class NotificationTaskOutputImpl extends BaseTaskOutputImpl implements No
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
 		if (propertyId < 4) return super.iHasItems(iProperty);
-		switch (((IPropertyInternal) iProperty).getPropertyId())
+		switch (propertyId)
 	    {
 			default:
 				throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.ILLEGAL_INVOCATION_OF_HASITEMS_ON_NON_COLLECTION_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass());
@@ -123,7 +123,7 @@ public class NotificationTaskOutputImpl extends BaseTaskOutputImpl implements No
 		if (propertyId < 4) super.iSet(iProperty, newValue);
 		else
 		{
-			switch (((IPropertyInternal) iProperty).getPropertyId())
+			switch (propertyId)
 		    {
 				default:
 					throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass());
@@ -148,7 +148,7 @@ public class NotificationTaskOutputImpl extends BaseTaskOutputImpl implements No
 		if (propertyId < 4) super.iSet(iProperty, newValue, encrypted);
 		else
 		{
-			switch (((IPropertyInternal) iProperty).getPropertyId())
+			switch (propertyId)
 		    {
 				default:
 					throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass());
@@ -174,7 +174,7 @@ public class NotificationTaskOutputImpl extends BaseTaskOutputImpl implements No
 		if (propertyId < 4) super.iInverseSet(iProperty, newValue);
 		else
 		{
-			switch (((IPropertyInternal) iProperty).getPropertyId())
+			switch (propertyId)
 		    {
 				default:
 					throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass());

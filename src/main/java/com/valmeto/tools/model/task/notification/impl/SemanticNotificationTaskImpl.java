@@ -182,7 +182,7 @@ public class SemanticNotificationTaskImpl extends AbstractSemanticNotificationTa
     NotificationTask notificationTask = getAdaptee();
 
     for (NotificationTransportInfo info : notificationTask.getTransports()) {// Only one Transport
-      SemanticTransportInfo transportInfo = (SemanticTransportInfo) AdapterUtils.getAdapter(info,
+      SemanticTransportInfo transportInfo = AdapterUtils.getAdapter(info,
           SemanticTransportInfo.class);
       objectToTokenProperty.putAll(transportInfo.getTokenizableProperties());
     }

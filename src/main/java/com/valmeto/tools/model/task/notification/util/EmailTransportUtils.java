@@ -220,7 +220,7 @@ public class EmailTransportUtils {
 					currentLiteralUsers.put(NotificationTaskUtils.hashWorkflowUser(user), user);
 			}
 
-			Domain domainFromCoreModel = NotificationTaskUtils.getDomainFromCoreModel((CoreModel) AdapterUtils.getAdapter(this.getNotificationTask(), CoreModel.class));
+			Domain domainFromCoreModel = NotificationTaskUtils.getDomainFromCoreModel(AdapterUtils.getAdapter(this.getNotificationTask(), CoreModel.class));
 			String defaultNameSpace = (domainFromCoreModel != null) ? domainFromCoreModel.getNamespace() : "Native"; //$NON-NLS-1$
 			Set<String> hashedUserTokens = new HashSet<String>();
 			
@@ -569,7 +569,7 @@ public class EmailTransportUtils {
     
     public static String getDisplayTextForDynamicUserValue(NotificationTask task, EmailContactDetails email) {
     	
-    	SemanticNotificationTaskInstance notificationTaskInstance =  (SemanticNotificationTaskInstance) AdapterUtils.getAdapter(WorkflowUtils.getTaskInstanceFromWorkflow(null, task), SemanticNotificationTaskInstance.class);
+    	SemanticNotificationTaskInstance notificationTaskInstance = AdapterUtils.getAdapter(WorkflowUtils.getTaskInstanceFromWorkflow(null, task), SemanticNotificationTaskInstance.class);
     	InputBinding inputBinding = notificationTaskInstance.getInputBinding(email.getEmailAddress());
     	return BindingUtils.getDisplayTextForAbstractValue(inputBinding.getValue());
     }

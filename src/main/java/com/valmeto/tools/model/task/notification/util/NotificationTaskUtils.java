@@ -86,17 +86,17 @@ public class NotificationTaskUtils {
 	}
 
 	public static SemanticNotificationTask getSemanticNotificationTask(NotificationTask task) {
-		return (SemanticNotificationTask) AdapterUtils.getAdapter(task, SemanticNotificationTask.class);
+		return AdapterUtils.getAdapter(task, SemanticNotificationTask.class);
 	}
 
 	public static SemanticNotificationTaskInstance getSemanticNotificationTaskInstance(NotificationTask task) {
 		TaskInstance taskInstance = WorkflowUtils.getTaskInstanceFromWorkflow(null, task);
-		return (SemanticNotificationTaskInstance) AdapterUtils.getAdapter(taskInstance,
+		return AdapterUtils.getAdapter(taskInstance,
 				SemanticNotificationTaskInstance.class);
 	}
 
 	public static SemanticTransportInfo getSemanticTransportInfo(NotificationTransportInfo transportInfo) {
-		return (SemanticTransportInfo) AdapterUtils.getAdapter(transportInfo, SemanticTransportInfo.class);
+		return AdapterUtils.getAdapter(transportInfo, SemanticTransportInfo.class);
 
 	}
 

@@ -112,7 +112,7 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
     if (id < 0) {
       return(super.iGet(p));
     }
-    switch(((IPropertyInternal) p).getPropertyId()) {
+    switch(id) {
       case 0:
         return(EmailContactDetailsImpl.this.getEmailAddress());
     }
@@ -129,7 +129,7 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
     if (id < 0) {
       return(super.iGet(p, encrypted));
     }
-    switch(((IPropertyInternal) p).getPropertyId()) {
+    switch(id) {
       case 0:
         return(EmailContactDetailsImpl.this.getEmailAddress());
     }
@@ -147,7 +147,7 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
       if (id < 0) {
         return(super.iHasItems(iProperty));
       }
-      switch(((IPropertyInternal)iProperty).getPropertyId()) {
+      switch(id) {
       }
       // This class has no collection properties of its own
       throw new IllegalArgumentException(ImfMsg.ILLEGAL_INVOCATION_OF_HASITEMS_ON_NON_COLLECTION_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), this.iGetIClass()});
@@ -167,7 +167,7 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
       super.iSet(p, val);
     }
     else {
-      switch(((IPropertyInternal) p).getPropertyId()) {
+      switch(id) {
         case 0:
           this.setEmailAddress((StringBoxedReceiverObject) val);
           break;
@@ -187,7 +187,7 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
       super.iSet(p, val, encrypted);
     }
     else {
-      switch(((IPropertyInternal) p).getPropertyId()) {
+      switch(id) {
         case 0:
           this.setEmailAddress((StringBoxedReceiverObject) val);
           break;
@@ -207,7 +207,7 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
       super.iInverseSet(p, val);
     }
     else {
-      switch(((IPropertyInternal)p).getPropertyId()) {
+      switch(id) {
         case 0:
           this.emailAddress = (StringBoxedReceiverObject) val;
           break;

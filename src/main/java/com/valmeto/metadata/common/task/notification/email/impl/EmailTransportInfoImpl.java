@@ -374,7 +374,7 @@ public class EmailTransportInfoImpl
 		int propID = ((IPropertyInternal)iPropInfo).getPropertyId();
 		if (propID < 0) return super.iGet(iPropInfo);
 
-		switch(((IPropertyInternal)iPropInfo).getPropertyId()) {
+		switch(propID) {
 		case 0: // bccUserRecipients
 			return getBccUserRecipients();
 		case 1: // ccUserRecipients
@@ -410,7 +410,7 @@ public class EmailTransportInfoImpl
 		int propID = ((IPropertyInternal)iPropInfo).getPropertyId();
 		if (propID < 0) return super.iGet(iPropInfo, encrypts);
 
-		switch(((IPropertyInternal)iPropInfo).getPropertyId()) {
+		switch(propID) {
 		case 0: // bccUserRecipients
 			return getBccUserRecipients();
 		case 1: // ccUserRecipients
@@ -448,7 +448,7 @@ public class EmailTransportInfoImpl
 		int propID = ((IPropertyInternal)iPropInfo).getPropertyId();
 		if (propID < 0) return super.iHasItems(iPropInfo);
 
-		switch(((IPropertyInternal)iPropInfo).getPropertyId()) {
+		switch(propID) {
 		case 0: // bccUserRecipients
 			return hasBccUserRecipients();
 		case 1: // ccUserRecipients
@@ -480,7 +480,7 @@ public class EmailTransportInfoImpl
 		int propID = ((IPropertyInternal)iPropInfo).getPropertyId();
 		if (propID < 0){ super.iSet(iPropInfo, iValue); return;}
 
-		switch(((IPropertyInternal)iPropInfo).getPropertyId()) {
+		switch(propID) {
 		case 0: // bccUserRecipients
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
@@ -532,7 +532,7 @@ public class EmailTransportInfoImpl
 		int propID = ((IPropertyInternal)iPropInfo).getPropertyId();
 		if (propID < 0){ super.iSet(iPropInfo, iValue, encrypts); return;}
 
-		switch(((IPropertyInternal)iPropInfo).getPropertyId()) {
+		switch(propID) {
 		case 0: // bccUserRecipients
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
@@ -584,7 +584,7 @@ public class EmailTransportInfoImpl
 		int propID = ((IPropertyInternal)iPropInfo).getPropertyId();
 		if (propID < 0){ super.iInverseSet(iPropInfo, iValue); return;}
 
-		switch(((IPropertyInternal)iPropInfo).getPropertyId()) {
+		switch(propID) {
 		case 0: // bccUserRecipients
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
