@@ -27,14 +27,11 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 	 */
 	public static void initIProperties()
 	{
-		PROPERTY_ID = 10;
-		Properties.SENDER = (IProperty) NotificationIPackage.I_INSTANCE.getNotificationTaskIClass().getAllProperties(true).get(PROPERTY_ID);
+		Properties.SENDER = NotificationIPackage.I_INSTANCE.getNotificationTaskIClass().getAllProperties(true).get(NotificationIPackageImpl.NOTIFICATION_TASK__SENDER);
 
-		PROPERTY_ID = 11;
-		Properties.RECIPIENTS = (IProperty) NotificationIPackage.I_INSTANCE.getNotificationTaskIClass().getAllProperties(true).get(PROPERTY_ID);
+		Properties.RECIPIENTS = NotificationIPackage.I_INSTANCE.getNotificationTaskIClass().getAllProperties(true).get(NotificationIPackageImpl.NOTIFICATION_TASK__RECIPIENTS);
 
-		PROPERTY_ID = 12;
-		Properties.TRANSPORTS = (IProperty) NotificationIPackage.I_INSTANCE.getNotificationTaskIClass().getAllProperties(true).get(PROPERTY_ID);
+		Properties.TRANSPORTS = NotificationIPackage.I_INSTANCE.getNotificationTaskIClass().getAllProperties(true).get(NotificationIPackageImpl.NOTIFICATION_TASK__TRANSPORTS);
 
 	}
 
@@ -58,9 +55,6 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 	    iIdentity = identity;
 	    iSetIClass(NotificationIPackage.I_INSTANCE.getNotificationTaskIClass());
 	}
-
-	/** Current property id working with (set in static init) */
-	static private int PROPERTY_ID;
 
 	/** Sender for this notification */
 	protected java.lang.String sender="";
@@ -203,14 +197,14 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass().getQualifiedName());
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 10) return super.iGet(iProperty);
+		if (propertyId < NotificationIPackageImpl.NOTIFICATION_TASK__SENDER) return super.iGet(iProperty);
 		switch (propertyId)
 	    {
-	    	case 10:  // sender
+	    	case NotificationIPackageImpl.NOTIFICATION_TASK__SENDER:
 				return getSender();
-	    	case 11:  // recipients
+	    	case NotificationIPackageImpl.NOTIFICATION_TASK__RECIPIENTS:
 				return getRecipients();
-	    	case 12:  // transports
+	    	case NotificationIPackageImpl.NOTIFICATION_TASK__TRANSPORTS:
 				return getTransports();
 
 			default:
@@ -231,14 +225,14 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass().getQualifiedName());
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 10) return super.iGet(iProperty, encrypted);
+		if (propertyId < NotificationIPackageImpl.NOTIFICATION_TASK__SENDER) return super.iGet(iProperty, encrypted);
 		switch (propertyId)
 	    {
-	    	case 10:  // sender
+	    	case NotificationIPackageImpl.NOTIFICATION_TASK__SENDER:
 				return getSender();
-	    	case 11:  // recipients
+	    	case NotificationIPackageImpl.NOTIFICATION_TASK__RECIPIENTS:
 				return getRecipients();
-	    	case 12:  // transports
+	    	case NotificationIPackageImpl.NOTIFICATION_TASK__TRANSPORTS:
 				return getTransports();
 
 			default:
@@ -261,12 +255,12 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 			throw new UnresolvedProxyException( ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT );
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 10) return super.iHasItems(iProperty);
+		if (propertyId < NotificationIPackageImpl.NOTIFICATION_TASK__SENDER) return super.iHasItems(iProperty);
 		switch (propertyId)
 	    {
-	    	case 11:  // recipients
+	    	case NotificationIPackageImpl.NOTIFICATION_TASK__RECIPIENTS:
 				return hasRecipients( );
-	    	case 12:  // transports
+	    	case NotificationIPackageImpl.NOTIFICATION_TASK__TRANSPORTS:
 				return hasTransports( );
 			default:
 				throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.ILLEGAL_INVOCATION_OF_HASITEMS_ON_NON_COLLECTION_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass());
@@ -285,17 +279,17 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass().getQualifiedName());
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 10) super.iSet(iProperty, newValue);
+		if (propertyId < NotificationIPackageImpl.NOTIFICATION_TASK__SENDER) super.iSet(iProperty, newValue);
 		else
 		{
 			switch (propertyId)
 		    {
-		    	case 10:  // sender
+		    	case NotificationIPackageImpl.NOTIFICATION_TASK__SENDER:
 					setSender( (java.lang.String) newValue );
 					break;
-		    	case 11:  // recipients
+		    	case NotificationIPackageImpl.NOTIFICATION_TASK__RECIPIENTS:
 					throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class, iProperty.getName(), iGetIClass());
-		    	case 12:  // transports
+		    	case NotificationIPackageImpl.NOTIFICATION_TASK__TRANSPORTS:
 					throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class, iProperty.getName(), iGetIClass());
 				default:
 					throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass());
@@ -317,17 +311,17 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass().getQualifiedName());
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 10) super.iSet(iProperty, newValue, encrypted);
+		if (propertyId < NotificationIPackageImpl.NOTIFICATION_TASK__SENDER) super.iSet(iProperty, newValue, encrypted);
 		else
 		{
 			switch (propertyId)
 		    {
-		    	case 10:  // sender
+		    	case NotificationIPackageImpl.NOTIFICATION_TASK__SENDER:
 					setSender( (java.lang.String)newValue );
 					break;
-		    	case 11:  // recipients
+		    	case NotificationIPackageImpl.NOTIFICATION_TASK__RECIPIENTS:
 					throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class, iProperty.getName(), iGetIClass());
-		    	case 12:  // transports
+		    	case NotificationIPackageImpl.NOTIFICATION_TASK__TRANSPORTS:
 					throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class, iProperty.getName(), iGetIClass());
 				default:
 					throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass());
@@ -350,17 +344,17 @@ public class NotificationTaskImpl extends AbstractTaskImpl implements Notificati
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
 
-		if (propertyId < 10) super.iInverseSet(iProperty, newValue);
+		if (propertyId < NotificationIPackageImpl.NOTIFICATION_TASK__SENDER) super.iInverseSet(iProperty, newValue);
 		else
 		{
 			switch (propertyId)
 		    {
-		    	case 10:  // sender
+		    	case NotificationIPackageImpl.NOTIFICATION_TASK__SENDER:
 					sender = (newValue == null) ? "" : (java.lang.String) newValue;
 					break;
-		    	case 11:  // recipients
+		    	case NotificationIPackageImpl.NOTIFICATION_TASK__RECIPIENTS:
 					throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class, iProperty.getName(), iGetIClass());
-		    	case 12:  // transports
+		    	case NotificationIPackageImpl.NOTIFICATION_TASK__TRANSPORTS:
 					throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class, iProperty.getName(), iGetIClass());
 				default:
 					throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass());

@@ -54,7 +54,7 @@ public class NotificationTaskOutputImpl extends BaseTaskOutputImpl implements No
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass().getQualifiedName());
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 4) return super.iGet(iProperty);
+		if (propertyId < NotificationIPackageImpl.NOTIFICATION_TASK_OUTPUT_FEATURE_COUNT) return super.iGet(iProperty);
 		switch (propertyId)
 	    {
 
@@ -76,7 +76,7 @@ public class NotificationTaskOutputImpl extends BaseTaskOutputImpl implements No
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass().getQualifiedName());
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 4) return super.iGet(iProperty, encrypted);
+		if (propertyId < NotificationIPackageImpl.NOTIFICATION_TASK_OUTPUT_FEATURE_COUNT) return super.iGet(iProperty, encrypted);
 		switch (propertyId)
 	    {
 
@@ -100,7 +100,7 @@ public class NotificationTaskOutputImpl extends BaseTaskOutputImpl implements No
 			throw new UnresolvedProxyException( ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT );
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 4) return super.iHasItems(iProperty);
+		if (propertyId < NotificationIPackageImpl.NOTIFICATION_TASK_OUTPUT_FEATURE_COUNT) return super.iHasItems(iProperty);
 		switch (propertyId)
 	    {
 			default:
@@ -120,7 +120,7 @@ public class NotificationTaskOutputImpl extends BaseTaskOutputImpl implements No
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass().getQualifiedName());
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 4) super.iSet(iProperty, newValue);
+		if (propertyId < NotificationIPackageImpl.NOTIFICATION_TASK_OUTPUT_FEATURE_COUNT) super.iSet(iProperty, newValue);
 		else
 		{
 			switch (propertyId)
@@ -145,7 +145,7 @@ public class NotificationTaskOutputImpl extends BaseTaskOutputImpl implements No
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), iGetIClass().getQualifiedName());
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 4) super.iSet(iProperty, newValue, encrypted);
+		if (propertyId < NotificationIPackageImpl.NOTIFICATION_TASK_OUTPUT_FEATURE_COUNT) super.iSet(iProperty, newValue, encrypted);
 		else
 		{
 			switch (propertyId)
@@ -171,7 +171,7 @@ public class NotificationTaskOutputImpl extends BaseTaskOutputImpl implements No
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
 
-		if (propertyId < 4) super.iInverseSet(iProperty, newValue);
+		if (propertyId < NotificationIPackageImpl.NOTIFICATION_TASK_OUTPUT_FEATURE_COUNT) super.iInverseSet(iProperty, newValue);
 		else
 		{
 			switch (propertyId)

@@ -485,13 +485,13 @@ public class EmailTransportUtils {
      */
     public static int getEmailRecipientIndex(String modelValue) {
     	if( RECIPIENT_TO_FIELD.equals(modelValue))
-    		return 0;
+    		return NotificationTaskUtils.TO;
     	
     	if( RECIPIENT_CC_FIELD.equals(modelValue))
-    		return 1;
+    		return NotificationTaskUtils.CC;
     	
     	if( RECIPIENT_BCC_FIELD.equals(modelValue))
-    		return 2;
+    		return NotificationTaskUtils.BCC;
     	
     	return 0;
     }

@@ -72,15 +72,13 @@ public class EmailAttachmentImpl extends IObjectImpl implements EmailAttachment 
         return iObjInfo;
     }
 
-    private static int PROPERTY_ID = 0;
-
     public Object iGet(final IProperty iProperty) {
         if (!iGetIClass().containsIProperty(iProperty)) {
             throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class,
                     new Object[]{iProperty.getName(), iGetIClass().getQualifiedName()});
         } else {
             switch (((IPropertyInternal) iProperty).getPropertyId()) {
-                case 0: // 0 - filePath
+                case EmailIPackageImpl.EMAIL_ATTACHMENT__FILE_PATH:
                     return this.getFilePath();
                 default:
                     throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[]{
@@ -95,7 +93,7 @@ public class EmailAttachmentImpl extends IObjectImpl implements EmailAttachment 
                     new Object[]{iProperty.getName(), iGetIClass().getQualifiedName()});
         } else {
             switch (((IPropertyInternal) iProperty).getPropertyId()) {
-                case 0: // 0 - filePath
+                case EmailIPackageImpl.EMAIL_ATTACHMENT__FILE_PATH:
                     return this.getFilePath();
                 default:
                     throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[]{
@@ -127,7 +125,7 @@ public class EmailAttachmentImpl extends IObjectImpl implements EmailAttachment 
                     new Object[]{iProperty.getName(), iGetIClass().getQualifiedName()});
         } else {
             switch (((IPropertyInternal) iProperty).getPropertyId()) {
-                case 0: // 0 - filePath
+                case EmailIPackageImpl.EMAIL_ATTACHMENT__FILE_PATH:
                     this.setFilePath((String) newValue);
                     return;
                 default:
@@ -143,7 +141,7 @@ public class EmailAttachmentImpl extends IObjectImpl implements EmailAttachment 
                     new Object[]{iProperty.getName(), iGetIClass().getQualifiedName()});
         } else {
             switch (((IPropertyInternal) iProperty).getPropertyId()) {
-                case 0: // 0 - filePath
+                case EmailIPackageImpl.EMAIL_ATTACHMENT__FILE_PATH:
                     this.setFilePath((String) newValue);
                     return;
                 default:
@@ -159,7 +157,7 @@ public class EmailAttachmentImpl extends IObjectImpl implements EmailAttachment 
                     new Object[]{iProperty.getName(), iGetIClass().getQualifiedName()});
         } else {
             switch (((IPropertyInternal) iProperty).getPropertyId()) {
-                case 0: // 0 - filePath
+                case EmailIPackageImpl.EMAIL_ATTACHMENT__FILE_PATH:
                     this.filePath = newValue == null ? "" : (String) newValue;
                     return;
                 default:
@@ -180,7 +178,6 @@ public class EmailAttachmentImpl extends IObjectImpl implements EmailAttachment 
     }
 
     public static void initIProperties() {
-        PROPERTY_ID = 0; // reset counter
-        Properties.FILE_PATH = (IProperty) EmailIPackage.I_INSTANCE.getEmailAttachmentIClass().getAllProperties(true).get(PROPERTY_ID);
+        Properties.FILE_PATH = EmailIPackage.I_INSTANCE.getEmailAttachmentIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_ATTACHMENT__FILE_PATH);
     }
 }

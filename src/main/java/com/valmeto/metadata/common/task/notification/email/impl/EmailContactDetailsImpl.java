@@ -23,8 +23,6 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
 
   private static final long serialVersionUID = 5539065681060534635L;
 
-  private static int PROPERTY_ID;
-
   protected StringBoxedReceiverObject emailAddress;
 
   public EmailContactDetailsImpl() {
@@ -113,7 +111,7 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
       return(super.iGet(p));
     }
     switch(id) {
-      case 0:
+      case EmailIPackageImpl.EMAIL_CONTACT_DETAILS__EMAIL_ADDRESS:
         return(EmailContactDetailsImpl.this.getEmailAddress());
     }
     // Raise exception - should never come here
@@ -130,7 +128,7 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
       return(super.iGet(p, encrypted));
     }
     switch(id) {
-      case 0:
+      case EmailIPackageImpl.EMAIL_CONTACT_DETAILS__EMAIL_ADDRESS:
         return(EmailContactDetailsImpl.this.getEmailAddress());
     }
     // Raise exception - should never come here
@@ -168,7 +166,7 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
     }
     else {
       switch(id) {
-        case 0:
+        case EmailIPackageImpl.EMAIL_CONTACT_DETAILS__EMAIL_ADDRESS:
           this.setEmailAddress((StringBoxedReceiverObject) val);
           break;
         default:
@@ -188,7 +186,7 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
     }
     else {
       switch(id) {
-        case 0:
+        case EmailIPackageImpl.EMAIL_CONTACT_DETAILS__EMAIL_ADDRESS:
           this.setEmailAddress((StringBoxedReceiverObject) val);
           break;
         default:
@@ -208,7 +206,7 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
     }
     else {
       switch(id) {
-        case 0:
+        case EmailIPackageImpl.EMAIL_CONTACT_DETAILS__EMAIL_ADDRESS:
           this.emailAddress = (StringBoxedReceiverObject) val;
           break;
         default:
@@ -228,7 +226,6 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
 
   public static void initIProperties() {
 
-    EmailContactDetailsImpl.PROPERTY_ID = 0;
-    EmailContactDetails.Properties.EMAIL_ADDRESS = (IProperty) EmailIPackage.I_INSTANCE.getEmailContactDetailsIClass().getAllProperties(true).get(PROPERTY_ID);
+    EmailContactDetails.Properties.EMAIL_ADDRESS = EmailIPackage.I_INSTANCE.getEmailContactDetailsIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_CONTACT_DETAILS__EMAIL_ADDRESS);
   }
 }

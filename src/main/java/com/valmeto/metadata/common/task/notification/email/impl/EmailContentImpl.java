@@ -23,8 +23,6 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
 
   private static final long serialVersionUID = -8653115362457237819L;
 
-  private static int PROPERTY_ID;
-
   protected String content;
 
   protected String mimeType;
@@ -222,13 +220,13 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
       throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {p.getName(), this.iGetIClass().getQualifiedName()});
     }
     switch(((IPropertyInternal) p).getPropertyId()) {
-      case 0:
+      case EmailIPackageImpl.EMAIL_CONTENT__CONTENT:
         return(EmailContentImpl.this.getContent());
-      case 1:
+      case EmailIPackageImpl.EMAIL_CONTENT__MIME_TYPE:
         return(EmailContentImpl.this.getMimeType());
-      case 2:
+      case EmailIPackageImpl.EMAIL_CONTENT__URL:
         return(EmailContentImpl.this.getUrl());
-      case 3:
+      case EmailIPackageImpl.EMAIL_CONTENT__SUB_CONTENTS:
         return(EmailContentImpl.this.getSubContents());
     }
     // Raise exception - should never come here
@@ -241,13 +239,13 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
       throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {p.getName(), this.iGetIClass().getQualifiedName()});
     }
     switch(((IPropertyInternal) p).getPropertyId()) {
-      case 0:
+      case EmailIPackageImpl.EMAIL_CONTENT__CONTENT:
         return(EmailContentImpl.this.getContent());
-      case 1:
+      case EmailIPackageImpl.EMAIL_CONTENT__MIME_TYPE:
         return(EmailContentImpl.this.getMimeType());
-      case 2:
+      case EmailIPackageImpl.EMAIL_CONTENT__URL:
         return(EmailContentImpl.this.getUrl());
-      case 3:
+      case EmailIPackageImpl.EMAIL_CONTENT__SUB_CONTENTS:
         return(EmailContentImpl.this.getSubContents());
     }
     // Raise exception - should never come here
@@ -261,7 +259,7 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
     }
     if (this.iIsProxy() == false || this.isResolvingProxy() || this.resolveProxyUsingCallback() == true) {
       switch(((IPropertyInternal)iProperty).getPropertyId()) {
-        case 3:
+        case EmailIPackageImpl.EMAIL_CONTENT__SUB_CONTENTS:
           return(EmailContentImpl.this.hasSubContents());
       }
       // Only collection properties support this call
@@ -278,16 +276,16 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
       throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {p.getName(), this.iGetIClass().getQualifiedName()});
     }
     switch(((IPropertyInternal) p).getPropertyId()) {
-      case 0:
+      case EmailIPackageImpl.EMAIL_CONTENT__CONTENT:
         this.setContent((String) val);
         break;
-      case 1:
+      case EmailIPackageImpl.EMAIL_CONTENT__MIME_TYPE:
         this.setMimeType((String) val);
         break;
-      case 2:
+      case EmailIPackageImpl.EMAIL_CONTENT__URL:
         this.setUrl((String) val);
         break;
-      case 3:
+      case EmailIPackageImpl.EMAIL_CONTENT__SUB_CONTENTS:
         throw new IllegalArgumentException(ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class, new Object[] {p.getName(), this.iGetIClass()});
       default:
         throw new IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {p.getName(), this.iGetIClass()});
@@ -300,16 +298,16 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
       throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {p.getName(), this.iGetIClass().getQualifiedName()});
     }
     switch(((IPropertyInternal) p).getPropertyId()) {
-      case 0:
+      case EmailIPackageImpl.EMAIL_CONTENT__CONTENT:
         this.setContent((String) val);
         break;
-      case 1:
+      case EmailIPackageImpl.EMAIL_CONTENT__MIME_TYPE:
         this.setMimeType((String) val);
         break;
-      case 2:
+      case EmailIPackageImpl.EMAIL_CONTENT__URL:
         this.setUrl((String) val);
         break;
-      case 3:
+      case EmailIPackageImpl.EMAIL_CONTENT__SUB_CONTENTS:
         throw new IllegalArgumentException(ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class, new Object[] {p.getName(), this.iGetIClass()});
       default:
         throw new IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {p.getName(), this.iGetIClass()});
@@ -322,16 +320,16 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
       throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {p.getName(), this.iGetIClass().getQualifiedName()});
     }
     switch(((IPropertyInternal)p).getPropertyId()) {
-      case 0:
+      case EmailIPackageImpl.EMAIL_CONTENT__CONTENT:
         this.content = (null == val) ? "" : (String) val;
         break;
-      case 1:
+      case EmailIPackageImpl.EMAIL_CONTENT__MIME_TYPE:
         this.mimeType = (null == val) ? "" : (String) val;
         break;
-      case 2:
+      case EmailIPackageImpl.EMAIL_CONTENT__URL:
         this.url = (null == val) ? "" : (String) val;
         break;
-      case 3:
+      case EmailIPackageImpl.EMAIL_CONTENT__SUB_CONTENTS:
         throw new IllegalArgumentException(ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class, new Object[] {p.getName(), this.iGetIClass()});
       default:
         throw new IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {p.getName(), this.iGetIClass()});
@@ -349,16 +347,12 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
 
   public static void initIProperties() {
 
-    EmailContentImpl.PROPERTY_ID = 0;
-    EmailContent.Properties.CONTENT = (IProperty) EmailIPackage.I_INSTANCE.getEmailContentIClass().getAllProperties(true).get(PROPERTY_ID);
+    EmailContent.Properties.CONTENT = EmailIPackage.I_INSTANCE.getEmailContentIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_CONTENT__CONTENT);
 
-    EmailContentImpl.PROPERTY_ID = 1;
-    EmailContent.Properties.MIME_TYPE = (IProperty) EmailIPackage.I_INSTANCE.getEmailContentIClass().getAllProperties(true).get(PROPERTY_ID);
+    EmailContent.Properties.MIME_TYPE = EmailIPackage.I_INSTANCE.getEmailContentIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_CONTENT__MIME_TYPE);
 
-    EmailContentImpl.PROPERTY_ID = 2;
-    EmailContent.Properties.URL = (IProperty) EmailIPackage.I_INSTANCE.getEmailContentIClass().getAllProperties(true).get(PROPERTY_ID);
+    EmailContent.Properties.URL = EmailIPackage.I_INSTANCE.getEmailContentIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_CONTENT__URL);
 
-    EmailContentImpl.PROPERTY_ID = 3;
-    EmailContent.Properties.SUB_CONTENTS = (IProperty) EmailIPackage.I_INSTANCE.getEmailContentIClass().getAllProperties(true).get(PROPERTY_ID);
+    EmailContent.Properties.SUB_CONTENTS = EmailIPackage.I_INSTANCE.getEmailContentIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_CONTENT__SUB_CONTENTS);
   }
 }

@@ -29,13 +29,13 @@ public class EmailIFactoryImpl extends IFactoryImpl implements EmailIFactory {
 
         // Type ids follow the classifier order of the email package
         switch (((ITypeInternal) _class).getTypeId()) {
-            case 0:
+            case EmailIPackageImpl.EMAIL_ATTACHMENT:
                 return (T) createEmailAttachment();
-            case 1:
+            case EmailIPackageImpl.EMAIL_CONTENT:
                 return (T) createEmailContent();
-            case 2:
+            case EmailIPackageImpl.EMAIL_CONTACT_DETAILS:
                 return (T) createEmailContactDetails();
-            case 3:
+            case EmailIPackageImpl.EMAIL_TRANSPORT_INFO:
                 return (T) createEmailTransportInfo();
         }
         throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER, new Object[]{_class.getName()});

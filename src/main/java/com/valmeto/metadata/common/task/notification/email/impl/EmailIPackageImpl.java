@@ -265,7 +265,7 @@ public final class EmailIPackageImpl
                 false/* isLight */, ""/* comment */, false/* isDeprecated */, false, false);
 
         initIProperty(
-                /*IProperty*/ emailAttachmentIClass.getAllProperties(true).get(0), /*IClass*/
+                /*IProperty*/ emailAttachmentIClass.getAllProperties(true).get(EMAIL_ATTACHMENT__FILE_PATH), /*IClass*/
                 ICoreDatatypes.I_STRING, /*name*/ "filePath", "", /*lwb*/1, /*upb*/1, 
                 /*ISetterConstraint*/null, /*isTransient*/false, /*isReadOnly*/IS_NO, 
                 IS_NOT_REFERABLE, /*isOrdered*/false, /*isUnique*/false, 
@@ -276,7 +276,7 @@ public final class EmailIPackageImpl
                 false/* isLight */, ""/* comment */, false/* isDeprecated */, false, false);
 
         initIProperty(
-                /*IProperty*/ emailContentIClass.getAllProperties(true).get(0), /*IClass*/
+                /*IProperty*/ emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__CONTENT), /*IClass*/
                 ICoreDatatypes.I_STRING, /*name*/ "content", "", /*lwb*/1, /*upb*/1, 
                 /*ISetterConstraint*/null, /*isTransient*/false, /*isReadOnly*/IS_NO, 
                 IS_NOT_REFERABLE, /*isOrdered*/false, /*isUnique*/false, 
@@ -285,14 +285,14 @@ public final class EmailIPackageImpl
                 "", /*isDeprecated*/false, false, false, false, false, false, null);
 
         initIProperty(
-                /*IProperty*/ emailContentIClass.getAllProperties(true).get(1), /*IClass*/
+                /*IProperty*/ emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__MIME_TYPE), /*IClass*/
                 ICoreDatatypes.I_STRING, /*name*/ "mimeType", "", /*lwb*/1, /*upb*/1, 
                 /*ISetterConstraint*/null, /*isTransient*/false, /*isReadOnly*/IS_NO, 
                 IS_NOT_REFERABLE, /*isOrdered*/false, /*isUnique*/false, 
                 /*defaultExpr*/"", /*isFinalSpecialization*/IS_FINALREDEFINE, /*comment*/"", /*isDeprecated*/false, false, false, false, false, false, null);
 
         initIProperty(
-                /*IProperty*/ emailContentIClass.getAllProperties(true).get(2), /*IClass*/
+                /*IProperty*/ emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__URL), /*IClass*/
                 ICoreDatatypes.I_STRING, /*name*/ "url", "", /*lwb*/1, /*upb*/1, 
                 /*ISetterConstraint*/null, /*isTransient*/false, /*isReadOnly*/IS_NO, 
                 IS_NOT_REFERABLE, /*isOrdered*/false, /*isUnique*/false, 
@@ -301,7 +301,7 @@ public final class EmailIPackageImpl
                 "", /*isDeprecated*/false, false, false, false, false, false, null);
 
         initIProperty(
-                /*IProperty*/ emailContentIClass.getAllProperties(true).get(3), /*IClass*/
+                /*IProperty*/ emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__SUB_CONTENTS), /*IClass*/
                 getEmailContentIClass(), /*name*/ "subContents", DEFAULT_PROPERTY_VALUE, /*lwb*/0, /*upb*/-1, 
                 /*ISetterConstraint*/null, /*isTransient*/true, /*isReadOnly*/IS_NO, 
                 IS_INTERNAL, /*isOrdered*/false, /*isUnique*/true, 
@@ -314,7 +314,7 @@ public final class EmailIPackageImpl
                 false/* isLight */, ""/* comment */, false/* isDeprecated */, false, false);
 
         initIProperty(
-                /*IProperty*/ emailContactDetailsIClass.getAllProperties(true).get(0), /*IClass*/
+                /*IProperty*/ emailContactDetailsIClass.getAllProperties(true).get(EMAIL_CONTACT_DETAILS__EMAIL_ADDRESS), /*IClass*/
                 theComInformaticaMetadataCommonPropertyIPackage.getStringBoxedReceiverObjectIClass(), /*name*/ "emailAddress", DEFAULT_PROPERTY_VALUE, /*lwb*/1, /*upb*/1, 
                 /*ISetterConstraint*/null, /*isTransient*/true, /*isReadOnly*/IS_NO, 
                 IS_INTERNAL, /*isOrdered*/false, /*isUnique*/false, 
@@ -325,7 +325,7 @@ public final class EmailIPackageImpl
                 false/* isLight */, ""/* comment */, false/* isDeprecated */, false, false);
 
         initIProperty(
-                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(0), /*IClass*/
+                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__BCC_USER_RECIPIENTS), /*IClass*/
                 theComInformaticaMetadataCommonUserIPackage.getWorkflowUserIClass(), /*name*/ "bccUserRecipients", DEFAULT_PROPERTY_VALUE, /*lwb*/0, /*upb*/-1, 
                 /*ISetterConstraint*/null, /*isTransient*/false, /*isReadOnly*/IS_NO, 
                 IS_INTERNAL, /*isOrdered*/false, /*isUnique*/true, 
@@ -336,7 +336,7 @@ public final class EmailIPackageImpl
                 "", /*isDeprecated*/false, false, false, false, false, false, null);
 
         initIProperty(
-                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(1), /*IClass*/
+                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__CC_USER_RECIPIENTS), /*IClass*/
                 theComInformaticaMetadataCommonUserIPackage.getWorkflowUserIClass(), /*name*/ "ccUserRecipients", DEFAULT_PROPERTY_VALUE, /*lwb*/0, /*upb*/-1, 
                 /*ISetterConstraint*/null, /*isTransient*/false, /*isReadOnly*/IS_NO, 
                 IS_INTERNAL, /*isOrdered*/false, /*isUnique*/true, 
@@ -347,7 +347,7 @@ public final class EmailIPackageImpl
                 "", /*isDeprecated*/false, false, false, false, false, false, null);
 
         initIProperty(
-                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(2), /*IClass*/
+                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__TO_USER_RECIPIENTS), /*IClass*/
                 theComInformaticaMetadataCommonUserIPackage.getWorkflowUserIClass(), /*name*/ "toUserRecipients", DEFAULT_PROPERTY_VALUE, /*lwb*/0, /*upb*/-1, 
                 /*ISetterConstraint*/null, /*isTransient*/false, /*isReadOnly*/IS_NO, 
                 IS_INTERNAL, /*isOrdered*/false, /*isUnique*/true, 
@@ -358,7 +358,7 @@ public final class EmailIPackageImpl
                 "", /*isDeprecated*/false, false, false, false, false, false, null);
 
         initIProperty(
-                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(3), /*IClass*/
+                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__ATTACHMENTS), /*IClass*/
                 getEmailAttachmentIClass(), /*name*/ "attachments", DEFAULT_PROPERTY_VALUE, /*lwb*/0, /*upb*/-1, 
                 /*ISetterConstraint*/null, /*isTransient*/true, /*isReadOnly*/IS_NO, 
                 IS_INTERNAL, /*isOrdered*/false, /*isUnique*/true, 
@@ -366,7 +366,7 @@ public final class EmailIPackageImpl
                 "", /*isDeprecated*/false, false, false, false, false, false, null);
 
         initIProperty(
-                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(4), /*IClass*/
+                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__BCC_EMAIL_RECIPIENTS), /*IClass*/
                 getEmailContactDetailsIClass(), /*name*/ "bccEmailRecipients", DEFAULT_PROPERTY_VALUE, /*lwb*/0, /*upb*/-1, 
                 /*ISetterConstraint*/null, /*isTransient*/true, /*isReadOnly*/IS_NO, 
                 IS_INTERNAL, /*isOrdered*/false, /*isUnique*/true, 
@@ -375,7 +375,7 @@ public final class EmailIPackageImpl
                 "", /*isDeprecated*/false, false, false, false, false, false, null);
 
         initIProperty(
-                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(5), /*IClass*/
+                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__CC_EMAIL_RECIPIENTS), /*IClass*/
                 getEmailContactDetailsIClass(), /*name*/ "ccEmailRecipients", DEFAULT_PROPERTY_VALUE, /*lwb*/0, /*upb*/-1, 
                 /*ISetterConstraint*/null, /*isTransient*/true, /*isReadOnly*/IS_NO, 
                 IS_INTERNAL, /*isOrdered*/false, /*isUnique*/true, 
@@ -385,7 +385,7 @@ public final class EmailIPackageImpl
                 "", /*isDeprecated*/false, false, false, false, false, false, null);
 
         initIProperty(
-                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(6), /*IClass*/
+                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__CONTENT), /*IClass*/
                 getEmailContentIClass(), /*name*/ "content", DEFAULT_PROPERTY_VALUE, /*lwb*/0, /*upb*/1, 
                 /*ISetterConstraint*/null, /*isTransient*/true, /*isReadOnly*/IS_NO, 
                 IS_INTERNAL, /*isOrdered*/false, /*isUnique*/false, 
@@ -394,14 +394,14 @@ public final class EmailIPackageImpl
                 "", /*isDeprecated*/false, false, false, false, false, false, null);
 
         initIProperty(
-                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(7), /*IClass*/
+                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__SUBJECT), /*IClass*/
                 ICoreDatatypes.I_STRING, /*name*/ "subject", "", /*lwb*/0, /*upb*/1, 
                 /*ISetterConstraint*/null, /*isTransient*/true, /*isReadOnly*/IS_NO, 
                 IS_NOT_REFERABLE, /*isOrdered*/false, /*isUnique*/false, 
                 /*defaultExpr*/"", /*isFinalSpecialization*/IS_FINALREDEFINE, /*comment*/"the subject ", /*isDeprecated*/false, false, false, false, false, false, null);
 
         initIProperty(
-                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(8), /*IClass*/
+                /*IProperty*/ emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__TO_EMAIL_RECIPIENTS), /*IClass*/
                 getEmailContactDetailsIClass(), /*name*/ "toEmailRecipients", DEFAULT_PROPERTY_VALUE, /*lwb*/0, /*upb*/-1, 
                 /*ISetterConstraint*/null, /*isTransient*/true, /*isReadOnly*/IS_NO, 
                 IS_INTERNAL, /*isOrdered*/false, /*isUnique*/true, 
@@ -450,12 +450,12 @@ public final class EmailIPackageImpl
         emailattachmentFilepathaLength.setLengthType(LengthType.GENERAL_URI);
         emailattachmentFilepathaLength.setMax(4000);
         emailattachmentFilepathaLength.setMin(0);
-        addAnnotationToElement(emailAttachmentIClass.getAllProperties(true).get(0), emailattachmentFilepathaLength);
+        addAnnotationToElement(emailAttachmentIClass.getAllProperties(true).get(EMAIL_ATTACHMENT__FILE_PATH), emailattachmentFilepathaLength);
 
         emailattachmentFilepathaPersistence = new PersistenceImpl();
         emailattachmentFilepathaPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
         emailattachmentFilepathaPersistence.setSize(255);
-        addAnnotationToElement(emailAttachmentIClass.getAllProperties(true).get(0), emailattachmentFilepathaPersistence);
+        addAnnotationToElement(emailAttachmentIClass.getAllProperties(true).get(EMAIL_ATTACHMENT__FILE_PATH), emailattachmentFilepathaPersistence);
 
         // Constraints of IClass EmailContent.IProperty content
         emailcontentContentaLength = new LengthImpl();
@@ -463,12 +463,12 @@ public final class EmailIPackageImpl
         emailcontentContentaLength.setLengthType(LengthType.UNBOUNDED);
         emailcontentContentaLength.setMax(4000);
         emailcontentContentaLength.setMin(0);
-        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(0), emailcontentContentaLength);
+        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__CONTENT), emailcontentContentaLength);
 
         emailcontentContentaPersistence = new PersistenceImpl();
         emailcontentContentaPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
         emailcontentContentaPersistence.setSize(0);
-        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(0), emailcontentContentaPersistence);
+        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__CONTENT), emailcontentContentaPersistence);
 
         // Constraints of IClass EmailContent.IProperty mimeType
         emailcontentMimetypeaLength = new LengthImpl();
@@ -476,12 +476,12 @@ public final class EmailIPackageImpl
         emailcontentMimetypeaLength.setLengthType(LengthType.OBJECT_NAME);
         emailcontentMimetypeaLength.setMax(4000);
         emailcontentMimetypeaLength.setMin(0);
-        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(1), emailcontentMimetypeaLength);
+        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__MIME_TYPE), emailcontentMimetypeaLength);
 
         emailcontentMimetypeaPersistence = new PersistenceImpl();
         emailcontentMimetypeaPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
         emailcontentMimetypeaPersistence.setSize(128);
-        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(1), emailcontentMimetypeaPersistence);
+        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__MIME_TYPE), emailcontentMimetypeaPersistence);
 
         // Constraints of IClass EmailContent.IProperty url
         emailcontentUrlaLength = new LengthImpl();
@@ -489,12 +489,12 @@ public final class EmailIPackageImpl
         emailcontentUrlaLength.setLengthType(LengthType.GENERAL_URI);
         emailcontentUrlaLength.setMax(4000);
         emailcontentUrlaLength.setMin(0);
-        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(2), emailcontentUrlaLength);
+        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__URL), emailcontentUrlaLength);
 
         emailcontentUrlaPersistence = new PersistenceImpl();
         emailcontentUrlaPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
         emailcontentUrlaPersistence.setSize(255);
-        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(2), emailcontentUrlaPersistence);
+        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__URL), emailcontentUrlaPersistence);
 
         // Constraints of IClass EmailTransportInfo.IProperty subject
         emailtransportinfoSubjectaLength = new LengthImpl();
@@ -502,12 +502,12 @@ public final class EmailIPackageImpl
         emailtransportinfoSubjectaLength.setLengthType(LengthType.OBJECT_NAME);
         emailtransportinfoSubjectaLength.setMax(4000);
         emailtransportinfoSubjectaLength.setMin(0);
-        addAnnotationToElement(emailTransportInfoIClass.getAllProperties(true).get(7), emailtransportinfoSubjectaLength);
+        addAnnotationToElement(emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__SUBJECT), emailtransportinfoSubjectaLength);
 
         emailtransportinfoSubjectaPersistence = new PersistenceImpl();
         emailtransportinfoSubjectaPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
         emailtransportinfoSubjectaPersistence.setSize(128);
-        addAnnotationToElement(emailTransportInfoIClass.getAllProperties(true).get(7), emailtransportinfoSubjectaPersistence);
+        addAnnotationToElement(emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__SUBJECT), emailtransportinfoSubjectaPersistence);
 
     }
 }

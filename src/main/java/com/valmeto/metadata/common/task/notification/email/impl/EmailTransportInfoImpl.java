@@ -31,7 +31,6 @@ public class EmailTransportInfoImpl
 	implements com.valmeto.metadata.common.task.notification.email.EmailTransportInfo
 	{
 
-	private static int PROPERTY_ID;
 	protected IMFAbstractList<WorkflowUser> bccUserRecipients;
 	protected IMFAbstractList<WorkflowUser> ccUserRecipients;
 	protected IMFAbstractList<WorkflowUser> toUserRecipients;
@@ -375,23 +374,23 @@ public class EmailTransportInfoImpl
 		if (propID < 0) return super.iGet(iPropInfo);
 
 		switch(propID) {
-		case 0: // bccUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_USER_RECIPIENTS:
 			return getBccUserRecipients();
-		case 1: // ccUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_USER_RECIPIENTS:
 			return getCcUserRecipients();
-		case 2: // toUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_USER_RECIPIENTS:
 			return getToUserRecipients();
-		case 3: // attachments
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__ATTACHMENTS:
 			return getAttachments();
-		case 4: // bccEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_EMAIL_RECIPIENTS:
 			return getBccEmailRecipients();
-		case 5: // ccEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_EMAIL_RECIPIENTS:
 			return getCcEmailRecipients();
-		case 6: // content
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CONTENT:
 			return getContent();
-		case 7: // subject
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__SUBJECT:
 			return getSubject();
-		case 8: // toEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_EMAIL_RECIPIENTS:
 			return getToEmailRecipients();
 
     default:
@@ -411,23 +410,23 @@ public class EmailTransportInfoImpl
 		if (propID < 0) return super.iGet(iPropInfo, encrypts);
 
 		switch(propID) {
-		case 0: // bccUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_USER_RECIPIENTS:
 			return getBccUserRecipients();
-		case 1: // ccUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_USER_RECIPIENTS:
 			return getCcUserRecipients();
-		case 2: // toUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_USER_RECIPIENTS:
 			return getToUserRecipients();
-		case 3: // attachments
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__ATTACHMENTS:
 			return getAttachments();
-		case 4: // bccEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_EMAIL_RECIPIENTS:
 			return getBccEmailRecipients();
-		case 5: // ccEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_EMAIL_RECIPIENTS:
 			return getCcEmailRecipients();
-		case 6: // content
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CONTENT:
 			return getContent();
-		case 7: // subject
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__SUBJECT:
 			return getSubject();
-		case 8: // toEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_EMAIL_RECIPIENTS:
 			return getToEmailRecipients();
 
     default:
@@ -449,19 +448,19 @@ public class EmailTransportInfoImpl
 		if (propID < 0) return super.iHasItems(iPropInfo);
 
 		switch(propID) {
-		case 0: // bccUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_USER_RECIPIENTS:
 			return hasBccUserRecipients();
-		case 1: // ccUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_USER_RECIPIENTS:
 			return hasCcUserRecipients();
-		case 2: // toUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_USER_RECIPIENTS:
 			return hasToUserRecipients();
-		case 3: // attachments
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__ATTACHMENTS:
 			return hasAttachments();
-		case 4: // bccEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_EMAIL_RECIPIENTS:
 			return hasBccEmailRecipients();
-		case 5: // ccEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_EMAIL_RECIPIENTS:
 			return hasCcEmailRecipients();
-		case 8: // toEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_EMAIL_RECIPIENTS:
 			return hasToEmailRecipients();
 
     default:
@@ -481,37 +480,37 @@ public class EmailTransportInfoImpl
 		if (propID < 0){ super.iSet(iPropInfo, iValue); return;}
 
 		switch(propID) {
-		case 0: // bccUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_USER_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 1: // ccUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_USER_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 2: // toUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_USER_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 3: // attachments
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__ATTACHMENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 4: // bccEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_EMAIL_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 5: // ccEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_EMAIL_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 6: // content
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CONTENT:
 			setContent((EmailContent) iValue);
 			break;
-		case 7: // subject
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__SUBJECT:
 			setSubject((String) iValue);
 			break;
-		case 8: // toEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_EMAIL_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
@@ -533,37 +532,37 @@ public class EmailTransportInfoImpl
 		if (propID < 0){ super.iSet(iPropInfo, iValue, encrypts); return;}
 
 		switch(propID) {
-		case 0: // bccUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_USER_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 1: // ccUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_USER_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 2: // toUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_USER_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 3: // attachments
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__ATTACHMENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 4: // bccEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_EMAIL_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 5: // ccEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_EMAIL_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 6: // content
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CONTENT:
 			setContent((EmailContent) iValue);
 			break;
-		case 7: // subject
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__SUBJECT:
 			setSubject((String) iValue);
 			break;
-		case 8: // toEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_EMAIL_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
@@ -585,37 +584,37 @@ public class EmailTransportInfoImpl
 		if (propID < 0){ super.iInverseSet(iPropInfo, iValue); return;}
 
 		switch(propID) {
-		case 0: // bccUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_USER_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 1: // ccUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_USER_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 2: // toUserRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_USER_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 3: // attachments
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__ATTACHMENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 4: // bccEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_EMAIL_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 5: // ccEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_EMAIL_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
-		case 6: // content
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CONTENT:
 			content = (EmailContent) iValue;
 			break;
-		case 7: // subject
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__SUBJECT:
 			subject = (iValue == null) ? "" : (String) iValue;
 			break;
-		case 8: // toEmailRecipients
+		case EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_EMAIL_RECIPIENTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
               ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 			         iPropInfo.getName(), iGetIClass() );
@@ -636,24 +635,15 @@ public class EmailTransportInfoImpl
 	}
 
 	public static void initIProperties() {
-		PROPERTY_ID = 0;
-		EmailTransportInfo.Properties.BCC_USER_RECIPIENTS = (IProperty)EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 1;
-		EmailTransportInfo.Properties.CC_USER_RECIPIENTS = (IProperty)EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 2;
-		EmailTransportInfo.Properties.TO_USER_RECIPIENTS = (IProperty)EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 3;
-		EmailTransportInfo.Properties.ATTACHMENTS = (IProperty)EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 4;
-		EmailTransportInfo.Properties.BCC_EMAIL_RECIPIENTS = (IProperty)EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 5;
-		EmailTransportInfo.Properties.CC_EMAIL_RECIPIENTS = (IProperty)EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 6;
-		EmailTransportInfo.Properties.CONTENT = (IProperty)EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 7;
-		EmailTransportInfo.Properties.SUBJECT = (IProperty)EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 8;
-		EmailTransportInfo.Properties.TO_EMAIL_RECIPIENTS = (IProperty)EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(PROPERTY_ID);
+		EmailTransportInfo.Properties.BCC_USER_RECIPIENTS = EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_USER_RECIPIENTS);
+		EmailTransportInfo.Properties.CC_USER_RECIPIENTS = EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_USER_RECIPIENTS);
+		EmailTransportInfo.Properties.TO_USER_RECIPIENTS = EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_USER_RECIPIENTS);
+		EmailTransportInfo.Properties.ATTACHMENTS = EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_TRANSPORT_INFO__ATTACHMENTS);
+		EmailTransportInfo.Properties.BCC_EMAIL_RECIPIENTS = EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_TRANSPORT_INFO__BCC_EMAIL_RECIPIENTS);
+		EmailTransportInfo.Properties.CC_EMAIL_RECIPIENTS = EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CC_EMAIL_RECIPIENTS);
+		EmailTransportInfo.Properties.CONTENT = EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_TRANSPORT_INFO__CONTENT);
+		EmailTransportInfo.Properties.SUBJECT = EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_TRANSPORT_INFO__SUBJECT);
+		EmailTransportInfo.Properties.TO_EMAIL_RECIPIENTS = EmailIPackage.I_INSTANCE.getEmailTransportInfoIClass().getAllProperties(true).get(EmailIPackageImpl.EMAIL_TRANSPORT_INFO__TO_EMAIL_RECIPIENTS);
 	}
 
 	private static final long serialVersionUID = -568916882180271374L;
