@@ -212,8 +212,7 @@ public class SemanticNotificationTaskImpl extends AbstractSemanticNotificationTa
   }
 
   private SemanticTaskInstance getSemanticTaskInstance() {
-    SemanticTaskInstance semanticInstance = WorkflowUtils.getSemanticTaskInstance(getTaskInstance());
-    return semanticInstance;
+    return WorkflowUtils.getSemanticTaskInstance(getTaskInstance());
   }
 
 

@@ -375,8 +375,7 @@ public class EmailTransportUtils {
 		String tokenName = BindingTokenizerUtils.getTokenName(parEmailMatch);
 		Parameter parameter = WorkflowUtils.findParameterWithName(wf, tokenName);
 		if(parameter != null) {
-			RollupParameterValue rpv = BindingUtils.createRollupValue(parameter);
-			return rpv;
+			return BindingUtils.createRollupValue(parameter);
 		}
 		return null;
 	}
@@ -391,8 +390,7 @@ public class EmailTransportUtils {
     	String tokenName = BindingTokenizerUtils.getTokenName(varEmailMatch);
     	Variable variable = WorkflowUtils.findVariableWithName(wf, tokenName);
     	if(variable != null) {
-    		RollupVariableValue rvv = BindingUtils.createRollupValue(variable);
-    		return rvv;
+    		return BindingUtils.createRollupValue(variable);
     	}
     	
     	return null;

@@ -267,8 +267,7 @@ public class NotificationTaskUtils {
 	}
 
 	public static NotificationTask getTaskFromUser(WorkflowUser workflowUser) {
-		NotificationTask task = (NotificationTask) ObjectUtils.getParentObject(workflowUser);
-		return task;
+		return (NotificationTask) ObjectUtils.getParentObject(workflowUser);
 	}
 
 }

@@ -175,10 +175,9 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
     else {
       throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
     }
-    IProperty prop = EmailContent.Properties.SUB_CONTENTS;
     // Create the collection lazily on first access
     if (subContents == null) {
-      subContents = IListCreator.createBaseList(this, prop, (IClass) null);
+      subContents = IListCreator.createBaseList(this, EmailContent.Properties.SUB_CONTENTS, (IClass) null);
     }
     return(subContents);
   }

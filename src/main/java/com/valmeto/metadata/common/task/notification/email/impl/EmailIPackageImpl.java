@@ -6,7 +6,6 @@ import com.valmeto.imf.annotations.constraints.impl.LengthImpl;
 import com.valmeto.imf.annotations.constraints.impl.PersistenceImpl;
 import com.valmeto.imf.icore.IClass;
 import com.valmeto.imf.icore.ICoreDatatypes;
-import com.valmeto.imf.icore.IEnumerationLiteral;
 import com.valmeto.imf.icore.IFactory;
 import com.valmeto.imf.icore.IMFRuntime;
 import com.valmeto.imf.icore.IcoreIPackage;
@@ -417,8 +416,6 @@ public final class EmailIPackageImpl
       */
     private void initEnums() 
     {
-        IEnumerationLiteral defaultLiteral = null;
-
     }
 
     /**

@@ -68,10 +68,8 @@ public class EmailTransportInfoImpl
 	public List<WorkflowUser> getBccUserRecipients() {
 		if (iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback())
 			throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
-		IProperty runtimeProperty = EmailTransportInfo.Properties.BCC_USER_RECIPIENTS;
-		IClass runtimeType = null;
 		if (bccUserRecipients == null) {
-			bccUserRecipients = IListCreator.createBaseList(this, runtimeProperty, runtimeType);
+			bccUserRecipients = IListCreator.createBaseList(this, EmailTransportInfo.Properties.BCC_USER_RECIPIENTS, (IClass) null);
 		}
 
 		return bccUserRecipients;
@@ -100,10 +98,8 @@ public class EmailTransportInfoImpl
 	public List<WorkflowUser> getCcUserRecipients() {
 		if (iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback())
 			throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
-		IProperty runtimeProperty = EmailTransportInfo.Properties.CC_USER_RECIPIENTS;
-		IClass runtimeType = null;
 		if (ccUserRecipients == null) {
-			ccUserRecipients = IListCreator.createBaseList(this, runtimeProperty, runtimeType);
+			ccUserRecipients = IListCreator.createBaseList(this, EmailTransportInfo.Properties.CC_USER_RECIPIENTS, (IClass) null);
 		}
 
 		return ccUserRecipients;
@@ -132,10 +128,8 @@ public class EmailTransportInfoImpl
 	public List<WorkflowUser> getToUserRecipients() {
 		if (iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback())
 			throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
-		IProperty runtimeProperty = EmailTransportInfo.Properties.TO_USER_RECIPIENTS;
-		IClass runtimeType = null;
 		if (toUserRecipients == null) {
-			toUserRecipients = IListCreator.createBaseList(this, runtimeProperty, runtimeType);
+			toUserRecipients = IListCreator.createBaseList(this, EmailTransportInfo.Properties.TO_USER_RECIPIENTS, (IClass) null);
 		}
 
 		return toUserRecipients;
@@ -164,10 +158,8 @@ public class EmailTransportInfoImpl
 	public List<EmailAttachment> getAttachments() {
 		if (iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback())
 			throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
-		IProperty runtimeProperty = EmailTransportInfo.Properties.ATTACHMENTS;
-		IClass runtimeType = null;
 		if (attachments == null) {
-			attachments = IListCreator.createBaseList(this, runtimeProperty, runtimeType);
+			attachments = IListCreator.createBaseList(this, EmailTransportInfo.Properties.ATTACHMENTS, (IClass) null);
 		}
 
 		return attachments;
@@ -196,10 +188,8 @@ public class EmailTransportInfoImpl
 	public List<EmailContactDetails> getBccEmailRecipients() {
 		if (iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback())
 			throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
-		IProperty runtimeProperty = EmailTransportInfo.Properties.BCC_EMAIL_RECIPIENTS;
-		IClass runtimeType = null;
 		if (bccEmailRecipients == null) {
-			bccEmailRecipients = IListCreator.createBaseList(this, runtimeProperty, runtimeType);
+			bccEmailRecipients = IListCreator.createBaseList(this, EmailTransportInfo.Properties.BCC_EMAIL_RECIPIENTS, (IClass) null);
 		}
 
 		return bccEmailRecipients;
@@ -228,10 +218,8 @@ public class EmailTransportInfoImpl
 	public List<EmailContactDetails> getCcEmailRecipients() {
 		if (iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback())
 			throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
-		IProperty runtimeProperty = EmailTransportInfo.Properties.CC_EMAIL_RECIPIENTS;
-		IClass runtimeType = null;
 		if (ccEmailRecipients == null) {
-			ccEmailRecipients = IListCreator.createBaseList(this, runtimeProperty, runtimeType);
+			ccEmailRecipients = IListCreator.createBaseList(this, EmailTransportInfo.Properties.CC_EMAIL_RECIPIENTS, (IClass) null);
 		}
 
 		return ccEmailRecipients;
@@ -271,8 +259,7 @@ public class EmailTransportInfoImpl
 			// Detach the new object from its current container and make this object its container
 			IObjectInternal newObjInternal = (IObjectInternal)newContent;
 			if (newObjInternal.iGetAggregator() != null) {
-				Object[] dummyArray = {};
-				throw new UnsupportedOperationException(ImfMsg.getText(ImfMsg.CANNOT_MOVE_AGGREGATED_OBJECT_TO_CONTAINMENT, dummyArray));
+				throw new UnsupportedOperationException(ImfMsg.getText(ImfMsg.CANNOT_MOVE_AGGREGATED_OBJECT_TO_CONTAINMENT));
 			}
 			IReflectiveObject oldContainer = newObjInternal.iGetContainer();
 			IProperty oldProperty = newObjInternal.iGetContainmentProperty();
@@ -347,10 +334,8 @@ public class EmailTransportInfoImpl
 	public List<EmailContactDetails> getToEmailRecipients() {
 		if (iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback())
 			throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
-		IProperty runtimeProperty = EmailTransportInfo.Properties.TO_EMAIL_RECIPIENTS;
-		IClass runtimeType = null;
 		if (toEmailRecipients == null) {
-			toEmailRecipients = IListCreator.createBaseList(this, runtimeProperty, runtimeType);
+			toEmailRecipients = IListCreator.createBaseList(this, EmailTransportInfo.Properties.TO_EMAIL_RECIPIENTS, (IClass) null);
 		}
 
 		return toEmailRecipients;
