@@ -38,12 +38,12 @@ public interface SemanticNotificationTaskInstance extends SemanticTaskInstance {
 
     /**
      * @param source
-     * @param user
+     * @param details
      * @param prop
      * @param sink
      * @return
      */
-    public boolean bindDynamicEmailAddressForEmail(Object source, EmailContactDetails user, IProperty prop,
+    public boolean bindDynamicEmailAddressForEmail(Object source, EmailContactDetails details, IProperty prop,
             ObjectChangeSink sink);
 
     /**

@@ -22,9 +22,9 @@ public abstract class ContactDetailsImpl extends IObjectImpl implements ContactD
         return (iInternalId != null) ? iInternalId.longValue() : 0;
     }
 
-    public void iSetInternalId(long propId) {
-        performChecksBeforeSet(propId);
-        iInternalId = new Long(propId);
+    public void iSetInternalId(long internalId) {
+        performChecksBeforeSet(internalId);
+        iInternalId = new Long(internalId);
     }
 
     public void iResetInternalId() {

@@ -41,7 +41,7 @@ public class NotificationIFactoryImpl extends IFactoryImpl
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T createProxy(IClass iClass, IIdentity iProxy) {
+    public <T> T createProxy(IClass iClass, IIdentity identity) {
         if (!getPackage().getTypes().contains(iClass)) {
             throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package,
             new Object[] {iClass.getName(), getPackage().getName()});
@@ -58,15 +58,15 @@ public class NotificationIFactoryImpl extends IFactoryImpl
          if (iClass.isAnnotationClass()) {
             throw new com.valmeto.imf.icore.exception.InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS,
                     new Object[] { "annotation" });}
-        if (iProxy == null) {
+        if (identity == null) {
             throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.NULL_IDENTITY_FOR_PROXY_OBJECT, new Object[] {});
         }
 
         switch (((ITypeInternal) iClass).getTypeId()) {
         case NotificationIPackageImpl.NOTIFICATION_TASK:
-            return (T) createNotificationTaskProxy(iProxy);
+            return (T) createNotificationTaskProxy(identity);
         case NotificationIPackageImpl.NOTIFICATION_TASK_OUTPUT:
-            return (T) createNotificationTaskOutputProxy(iProxy);
+            return (T) createNotificationTaskOutputProxy(identity);
         default:
             throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER,
                     new Object[] { iClass.getName() });            
@@ -94,8 +94,8 @@ public class NotificationIFactoryImpl extends IFactoryImpl
         return notificationTask;
     }
 
-    private NotificationTask createNotificationTaskProxy(IIdentity iProxy) {
-        NotificationTask notificationTask = new NotificationTaskImpl(iProxy);
+    private NotificationTask createNotificationTaskProxy(IIdentity identity) {
+        NotificationTask notificationTask = new NotificationTaskImpl(identity);
         return notificationTask;
     }
 
@@ -104,8 +104,8 @@ public class NotificationIFactoryImpl extends IFactoryImpl
         return notificationTaskOutput;
     }
 
-    private NotificationTaskOutput createNotificationTaskOutputProxy(IIdentity iProxy) {
-        NotificationTaskOutput notificationTaskOutput = new NotificationTaskOutputImpl(iProxy);
+    private NotificationTaskOutput createNotificationTaskOutputProxy(IIdentity identity) {
+        NotificationTaskOutput notificationTaskOutput = new NotificationTaskOutputImpl(identity);
         return notificationTaskOutput;
     }
 

@@ -39,10 +39,10 @@ public abstract class NotificationTransportInfoImpl
 	 * Sets the internal ID.
 	 * <!-- end-user-doc -->
 	 */
-	public void iSetInternalId(long iInternalId2)
+	public void iSetInternalId(long internalId)
 	{
-		performChecksBeforeSet(iInternalId2);
-		iInternalId = new Long(iInternalId2);
+		performChecksBeforeSet(internalId);
+		iInternalId = new Long(internalId);
 	}
 
 	/**

@@ -171,8 +171,8 @@ public class SemanticNotificationTaskImpl extends AbstractSemanticNotificationTa
   }
 
   @Override
-  public void updateTransportInfo(NotificationTransportInfo info, String name, ObjectChangeSink changeSink) {
-    EmailTransportUtils.getSemanticEmailInfo((EmailTransportInfo) info).setTransportSubject(name, changeSink);
+  public void updateTransportInfo(NotificationTransportInfo info, String subject, ObjectChangeSink changeSink) {
+    EmailTransportUtils.getSemanticEmailInfo((EmailTransportInfo) info).setTransportSubject(subject, changeSink);
   }
 
   public Map<Object, List<IProperty>> getTokenizableProperties() {

@@ -49,7 +49,7 @@ public class EmailTransportUtils {
     	public void addUnresolvedTokenListener(UnresolvedTokenListener listener); 
     	
     	public boolean resolve(String textFieldValue, IProperty detailProperty, IProperty userProperty, boolean emailOnly);
-    	public void commitChanges(IProperty detailProperty, IProperty userProperty, ObjectChangeSink changeSync);
+    	public void commitChanges(IProperty detailProperty, IProperty userProperty, ObjectChangeSink changeSink);
     	public void clear();
     }
     
@@ -103,9 +103,9 @@ public class EmailTransportUtils {
 	        return isChanged;
 		}
 		
-		public void commitChanges(IProperty detailProperty, IProperty userProperty, ObjectChangeSink changeSync) {
-    		this.commitEmailDetails(detailProperty, changeSync);
-    		this.commitUsers(userProperty, changeSync);
+		public void commitChanges(IProperty detailProperty, IProperty userProperty, ObjectChangeSink changeSink) {
+    		this.commitEmailDetails(detailProperty, changeSink);
+    		this.commitUsers(userProperty, changeSink);
     		this.clear();
 		}
 	
@@ -119,19 +119,19 @@ public class EmailTransportUtils {
 		 * (3) for any matches, where no WorkflowUser BO exist, create one using info from the user tags and associate with task/transport info.
 		 * 
 		 */
-		private void commitUsers(IProperty userProperty, ObjectChangeSink changeSync) {
+		private void commitUsers(IProperty userProperty, ObjectChangeSink changeSink) {
 					
 			if(!this.literalUsersToRemove.isEmpty())
-				this.getSemanticEmailTransportInfo().removeWorkflowUserToInfo(this.literalUsersToRemove, changeSync, userProperty);
+				this.getSemanticEmailTransportInfo().removeWorkflowUserToInfo(this.literalUsersToRemove, changeSink, userProperty);
 			
 			if(!this.literalUsersCreatedToAdd.isEmpty()) {
 				SemanticNotificationTask notificationTask = NotificationTaskUtils.getSemanticNotificationTask(this.getNotificationTask());
-				notificationTask.addRecipients(this.literalUsersCreatedToAdd, false, changeSync);
-				this.getSemanticEmailTransportInfo().addWorkflowUserToInfo(this.literalUsersCreatedToAdd, changeSync, userProperty);
+				notificationTask.addRecipients(this.literalUsersCreatedToAdd, false, changeSink);
+				this.getSemanticEmailTransportInfo().addWorkflowUserToInfo(this.literalUsersCreatedToAdd, changeSink, userProperty);
 			}
 			
 			if(!this.literalUsersToAdd.isEmpty())
-				this.getSemanticEmailTransportInfo().addWorkflowUserToInfo(this.literalUsersToAdd, changeSync, userProperty);
+				this.getSemanticEmailTransportInfo().addWorkflowUserToInfo(this.literalUsersToAdd, changeSink, userProperty);
 		}
 		
 		/**
@@ -144,13 +144,13 @@ public class EmailTransportUtils {
 		 * (2) for any literal matches previously found, add if no contact detail currently exists
 		 * 
 		 */
-		private void commitEmailDetails(IProperty detailProperty, ObjectChangeSink changeSync) {
+		private void commitEmailDetails(IProperty detailProperty, ObjectChangeSink changeSink) {
     		
     		if(!emailDetailsToRemove.isEmpty())
-    			this.getSemanticEmailTransportInfo().removeEmailContactDetails(detailProperty, this.emailDetailsToRemove, changeSync);
+    			this.getSemanticEmailTransportInfo().removeEmailContactDetails(detailProperty, this.emailDetailsToRemove, changeSink);
     		
     		if(!emailsToAdd.isEmpty())
-    			this.getSemanticEmailTransportInfo().addLiteralEmails(detailProperty, this.emailsToAdd, changeSync);
+    			this.getSemanticEmailTransportInfo().addLiteralEmails(detailProperty, this.emailsToAdd, changeSink);
     		
     		// remove bindings
     		if(!dynamicEmailsToRemove.isEmpty()) {
@@ -158,11 +158,11 @@ public class EmailTransportUtils {
     			List<EmailContactDetails> detailsToRemove = new ArrayList<EmailContactDetails>();
     			detailsToRemove.addAll(dynamicEmailsToRemove.keySet());
     			
-    			this.getSemanticEmailTransportInfo().removeEmailContactDetails(detailProperty, detailsToRemove, changeSync);
+    			this.getSemanticEmailTransportInfo().removeEmailContactDetails(detailProperty, detailsToRemove, changeSink);
     			
     			List<InputBinding> bindingsToRemove = new ArrayList<InputBinding>();
     			bindingsToRemove.addAll(dynamicEmailsToRemove.values());
-    			NotificationTaskUtils.getSemanticNotificationTaskInstance(this.getNotificationTask()).removeInputBindings(bindingsToRemove, changeSync);
+    			NotificationTaskUtils.getSemanticNotificationTaskInstance(this.getNotificationTask()).removeInputBindings(bindingsToRemove, changeSink);
     		}
     		
     		// add bindings
@@ -172,10 +172,10 @@ public class EmailTransportUtils {
     				
     				EmailContactDetails contactDetail = createContactDetail("dynamic", true);
     				BoxedReceiverTaskInput taskInput = BindingUtils.createBROTaskInput(contactDetail.getEmailAddress());
-    				NotificationTaskUtils.getSemanticNotificationTaskInstance(this.getNotificationTask()).bindValueToTaskInput(taskInput, value, changeSync);
+    				NotificationTaskUtils.getSemanticNotificationTaskInstance(this.getNotificationTask()).bindValueToTaskInput(taskInput, value, changeSink);
     				detailsToAdd.add(contactDetail);
     			}	 
-    			this.getSemanticEmailTransportInfo().addEmailContactDetails(detailProperty, detailsToAdd, changeSync);
+    			this.getSemanticEmailTransportInfo().addEmailContactDetails(detailProperty, detailsToAdd, changeSink);
     		}    		
 		}
 		

@@ -241,8 +241,8 @@ public class NotificationTaskUtils {
 			TaskInstance taskInstance, NotificationTask task, ObjectChangeSink changeSink) {
 		Workflow workflow = (Workflow) ObjectUtils.getParentObject(taskInstance);
 
-		String total = getEmailTransportInfo(task).getContent().getContent();
-		Map<IClass, List<TaskInput>> tokenizedTaskInputs = WorkflowUtils.generateTokenizedInputsFromText(total);
+		String content = getEmailTransportInfo(task).getContent().getContent();
+		Map<IClass, List<TaskInput>> tokenizedTaskInputs = WorkflowUtils.generateTokenizedInputsFromText(content);
 		WorkflowUtils.createInputBindingsForTokenizedInputs(workflow, taskInstance, tokenizedTaskInputs, changeSink);
 	}
 
@@ -250,8 +250,8 @@ public class NotificationTaskUtils {
 			TaskInstance taskInstance, NotificationTask task, ObjectChangeSink changeSink) {
 		Workflow workflow = (Workflow) ObjectUtils.getParentObject(taskInstance);
 
-		String total = getEmailTransportInfo(task).getSubject();
-		Map<IClass, List<TaskInput>> tokenizedTaskInputs = WorkflowUtils.generateTokenizedInputsFromText(total);
+		String subject = getEmailTransportInfo(task).getSubject();
+		Map<IClass, List<TaskInput>> tokenizedTaskInputs = WorkflowUtils.generateTokenizedInputsFromText(subject);
 		WorkflowUtils.createInputBindingsForTokenizedInputs(workflow, taskInstance, tokenizedTaskInputs, changeSink);
 	}
 

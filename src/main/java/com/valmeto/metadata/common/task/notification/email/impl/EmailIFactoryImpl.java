@@ -21,14 +21,14 @@ public class EmailIFactoryImpl extends IFactoryImpl implements EmailIFactory {
 
     private static final long serialVersionUID = -5617813819520813855L;
 
-    public <T> T create(IClass _class) {
+    public <T> T create(IClass iClass) {
 
-        if (!getPackage().getTypes().contains(_class)) {
-            throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package, new Object[]{_class.getName(), getPackage().getName()});
+        if (!getPackage().getTypes().contains(iClass)) {
+            throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package, new Object[]{iClass.getName(), getPackage().getName()});
         }
 
         // Type ids follow the classifier order of the email package
-        switch (((ITypeInternal) _class).getTypeId()) {
+        switch (((ITypeInternal) iClass).getTypeId()) {
             case EmailIPackageImpl.EMAIL_ATTACHMENT:
                 return (T) createEmailAttachment();
             case EmailIPackageImpl.EMAIL_CONTENT:
@@ -38,32 +38,32 @@ public class EmailIFactoryImpl extends IFactoryImpl implements EmailIFactory {
             case EmailIPackageImpl.EMAIL_TRANSPORT_INFO:
                 return (T) createEmailTransportInfo();
         }
-        throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER, new Object[]{_class.getName()});
+        throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER, new Object[]{iClass.getName()});
     }
 
-    public <T> T createProxy(IClass _class, IIdentity _id) {
+    public <T> T createProxy(IClass iClass, IIdentity identity) {
 
-        if (!getPackage().getTypes().contains(_class)) {
-            throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package, new Object[]{_class.getName(), getPackage().getName()});
+        if (!getPackage().getTypes().contains(iClass)) {
+            throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package, new Object[]{iClass.getName(), getPackage().getName()});
         }
-        if (!_class.isIdentifiableClass())
+        if (!iClass.isIdentifiableClass())
             throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS, new Object[]{"non-externally referable"});
-        if (_class.isAbstract())
+        if (iClass.isAbstract())
             throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS, new Object[]{"abstract"});
-        if (_class.isPrimitive())
+        if (iClass.isPrimitive())
             throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS, new Object[]{"primitive"});
-        if (_class.isAnnotationClass())
+        if (iClass.isAnnotationClass())
             throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS, new Object[]{"annotation"});
 
-        if (_id == null) {
+        if (identity == null) {
             throw new IllegalArgumentException(ImfMsg.NULL_IDENTITY_FOR_PROXY_OBJECT, new Object[0]);
         }
 
         // No class in this package supports proxies
-        switch (((ITypeInternal) _class).getTypeId()) {
+        switch (((ITypeInternal) iClass).getTypeId()) {
 
         }
-        throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER, new Object[]{_class.getName()});
+        throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER, new Object[]{iClass.getName()});
     }
 
     public Object datatypeFromString(IDatatype dataType, String initialValue) {

@@ -430,81 +430,81 @@ public final class EmailIPackageImpl
       */
     private void initAnnotationsForAllElements() 
     {
-        LengthImpl emailattachmentFilepathaLength;
-        PersistenceImpl emailattachmentFilepathaPersistence;
-        LengthImpl emailcontentContentaLength;
-        PersistenceImpl emailcontentContentaPersistence;
-        LengthImpl emailcontentMimetypeaLength;
-        PersistenceImpl emailcontentMimetypeaPersistence;
-        LengthImpl emailcontentUrlaLength;
-        PersistenceImpl emailcontentUrlaPersistence;
-        LengthImpl emailtransportinfoSubjectaLength;
-        PersistenceImpl emailtransportinfoSubjectaPersistence;
+        LengthImpl emailAttachmentFilePathLength;
+        PersistenceImpl emailAttachmentFilePathPersistence;
+        LengthImpl emailContentContentLength;
+        PersistenceImpl emailContentContentPersistence;
+        LengthImpl emailContentMimeTypeLength;
+        PersistenceImpl emailContentMimeTypePersistence;
+        LengthImpl emailContentUrlLength;
+        PersistenceImpl emailContentUrlPersistence;
+        LengthImpl emailTransportInfoSubjectLength;
+        PersistenceImpl emailTransportInfoSubjectPersistence;
 
         // Constraints of IClass EmailAttachment.IProperty filePath
-        emailattachmentFilepathaLength = new LengthImpl();
-        emailattachmentFilepathaLength.iSetIClass(ConstraintsIPackage.I_INSTANCE.getLengthIClass());
-        emailattachmentFilepathaLength.setLengthType(LengthType.GENERAL_URI);
-        emailattachmentFilepathaLength.setMax(4000);
-        emailattachmentFilepathaLength.setMin(0);
-        addAnnotationToElement(emailAttachmentIClass.getAllProperties(true).get(EMAIL_ATTACHMENT__FILE_PATH), emailattachmentFilepathaLength);
+        emailAttachmentFilePathLength = new LengthImpl();
+        emailAttachmentFilePathLength.iSetIClass(ConstraintsIPackage.I_INSTANCE.getLengthIClass());
+        emailAttachmentFilePathLength.setLengthType(LengthType.GENERAL_URI);
+        emailAttachmentFilePathLength.setMax(4000);
+        emailAttachmentFilePathLength.setMin(0);
+        addAnnotationToElement(emailAttachmentIClass.getAllProperties(true).get(EMAIL_ATTACHMENT__FILE_PATH), emailAttachmentFilePathLength);
 
-        emailattachmentFilepathaPersistence = new PersistenceImpl();
-        emailattachmentFilepathaPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
-        emailattachmentFilepathaPersistence.setSize(255);
-        addAnnotationToElement(emailAttachmentIClass.getAllProperties(true).get(EMAIL_ATTACHMENT__FILE_PATH), emailattachmentFilepathaPersistence);
+        emailAttachmentFilePathPersistence = new PersistenceImpl();
+        emailAttachmentFilePathPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
+        emailAttachmentFilePathPersistence.setSize(255);
+        addAnnotationToElement(emailAttachmentIClass.getAllProperties(true).get(EMAIL_ATTACHMENT__FILE_PATH), emailAttachmentFilePathPersistence);
 
         // Constraints of IClass EmailContent.IProperty content
-        emailcontentContentaLength = new LengthImpl();
-        emailcontentContentaLength.iSetIClass(ConstraintsIPackage.I_INSTANCE.getLengthIClass());
-        emailcontentContentaLength.setLengthType(LengthType.UNBOUNDED);
-        emailcontentContentaLength.setMax(4000);
-        emailcontentContentaLength.setMin(0);
-        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__CONTENT), emailcontentContentaLength);
+        emailContentContentLength = new LengthImpl();
+        emailContentContentLength.iSetIClass(ConstraintsIPackage.I_INSTANCE.getLengthIClass());
+        emailContentContentLength.setLengthType(LengthType.UNBOUNDED);
+        emailContentContentLength.setMax(4000);
+        emailContentContentLength.setMin(0);
+        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__CONTENT), emailContentContentLength);
 
-        emailcontentContentaPersistence = new PersistenceImpl();
-        emailcontentContentaPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
-        emailcontentContentaPersistence.setSize(0);
-        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__CONTENT), emailcontentContentaPersistence);
+        emailContentContentPersistence = new PersistenceImpl();
+        emailContentContentPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
+        emailContentContentPersistence.setSize(0);
+        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__CONTENT), emailContentContentPersistence);
 
         // Constraints of IClass EmailContent.IProperty mimeType
-        emailcontentMimetypeaLength = new LengthImpl();
-        emailcontentMimetypeaLength.iSetIClass(ConstraintsIPackage.I_INSTANCE.getLengthIClass());
-        emailcontentMimetypeaLength.setLengthType(LengthType.OBJECT_NAME);
-        emailcontentMimetypeaLength.setMax(4000);
-        emailcontentMimetypeaLength.setMin(0);
-        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__MIME_TYPE), emailcontentMimetypeaLength);
+        emailContentMimeTypeLength = new LengthImpl();
+        emailContentMimeTypeLength.iSetIClass(ConstraintsIPackage.I_INSTANCE.getLengthIClass());
+        emailContentMimeTypeLength.setLengthType(LengthType.OBJECT_NAME);
+        emailContentMimeTypeLength.setMax(4000);
+        emailContentMimeTypeLength.setMin(0);
+        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__MIME_TYPE), emailContentMimeTypeLength);
 
-        emailcontentMimetypeaPersistence = new PersistenceImpl();
-        emailcontentMimetypeaPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
-        emailcontentMimetypeaPersistence.setSize(128);
-        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__MIME_TYPE), emailcontentMimetypeaPersistence);
+        emailContentMimeTypePersistence = new PersistenceImpl();
+        emailContentMimeTypePersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
+        emailContentMimeTypePersistence.setSize(128);
+        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__MIME_TYPE), emailContentMimeTypePersistence);
 
         // Constraints of IClass EmailContent.IProperty url
-        emailcontentUrlaLength = new LengthImpl();
-        emailcontentUrlaLength.iSetIClass(ConstraintsIPackage.I_INSTANCE.getLengthIClass());
-        emailcontentUrlaLength.setLengthType(LengthType.GENERAL_URI);
-        emailcontentUrlaLength.setMax(4000);
-        emailcontentUrlaLength.setMin(0);
-        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__URL), emailcontentUrlaLength);
+        emailContentUrlLength = new LengthImpl();
+        emailContentUrlLength.iSetIClass(ConstraintsIPackage.I_INSTANCE.getLengthIClass());
+        emailContentUrlLength.setLengthType(LengthType.GENERAL_URI);
+        emailContentUrlLength.setMax(4000);
+        emailContentUrlLength.setMin(0);
+        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__URL), emailContentUrlLength);
 
-        emailcontentUrlaPersistence = new PersistenceImpl();
-        emailcontentUrlaPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
-        emailcontentUrlaPersistence.setSize(255);
-        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__URL), emailcontentUrlaPersistence);
+        emailContentUrlPersistence = new PersistenceImpl();
+        emailContentUrlPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
+        emailContentUrlPersistence.setSize(255);
+        addAnnotationToElement(emailContentIClass.getAllProperties(true).get(EMAIL_CONTENT__URL), emailContentUrlPersistence);
 
         // Constraints of IClass EmailTransportInfo.IProperty subject
-        emailtransportinfoSubjectaLength = new LengthImpl();
-        emailtransportinfoSubjectaLength.iSetIClass(ConstraintsIPackage.I_INSTANCE.getLengthIClass());
-        emailtransportinfoSubjectaLength.setLengthType(LengthType.OBJECT_NAME);
-        emailtransportinfoSubjectaLength.setMax(4000);
-        emailtransportinfoSubjectaLength.setMin(0);
-        addAnnotationToElement(emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__SUBJECT), emailtransportinfoSubjectaLength);
+        emailTransportInfoSubjectLength = new LengthImpl();
+        emailTransportInfoSubjectLength.iSetIClass(ConstraintsIPackage.I_INSTANCE.getLengthIClass());
+        emailTransportInfoSubjectLength.setLengthType(LengthType.OBJECT_NAME);
+        emailTransportInfoSubjectLength.setMax(4000);
+        emailTransportInfoSubjectLength.setMin(0);
+        addAnnotationToElement(emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__SUBJECT), emailTransportInfoSubjectLength);
 
-        emailtransportinfoSubjectaPersistence = new PersistenceImpl();
-        emailtransportinfoSubjectaPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
-        emailtransportinfoSubjectaPersistence.setSize(128);
-        addAnnotationToElement(emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__SUBJECT), emailtransportinfoSubjectaPersistence);
+        emailTransportInfoSubjectPersistence = new PersistenceImpl();
+        emailTransportInfoSubjectPersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
+        emailTransportInfoSubjectPersistence.setSize(128);
+        addAnnotationToElement(emailTransportInfoIClass.getAllProperties(true).get(EMAIL_TRANSPORT_INFO__SUBJECT), emailTransportInfoSubjectPersistence);
 
     }
 }

@@ -97,9 +97,9 @@ public class SemanticEmailTransportInfoImpl extends AbstractSemanticEmailTranspo
     }
 
     @Override
-    public void addWorkflowUserToInfo(List<WorkflowUser> users, ObjectChangeSink changeSink, IProperty targetProp1) {
+    public void addWorkflowUserToInfo(List<WorkflowUser> users, ObjectChangeSink changeSink, IProperty targetProp) {
 
-        if (targetProp1 == null) {
+        if (targetProp == null) {
             return;
         }
 
@@ -116,15 +116,15 @@ public class SemanticEmailTransportInfoImpl extends AbstractSemanticEmailTranspo
         }
 
         // move to the final pile
-        if (EmailTransportInfo.Properties.TO_USER_RECIPIENTS.equals(targetProp1)) {
+        if (EmailTransportInfo.Properties.TO_USER_RECIPIENTS.equals(targetProp)) {
             getToUserRecipients().addAll(users);
 
-        } else if (EmailTransportInfo.Properties.CC_USER_RECIPIENTS.equals(targetProp1)) {
+        } else if (EmailTransportInfo.Properties.CC_USER_RECIPIENTS.equals(targetProp)) {
             getCcUserRecipients().addAll(users);
-        } else if (EmailTransportInfo.Properties.BCC_USER_RECIPIENTS.equals(targetProp1)) {
+        } else if (EmailTransportInfo.Properties.BCC_USER_RECIPIENTS.equals(targetProp)) {
             getBccUserRecipients().addAll(users);
         }
-        changedProperties.add(targetProp1);
+        changedProperties.add(targetProp);
         // update cascade information (obj must be dirty)
         ObjectUtils.setBitCascade(changeSink != null ? changeSink.getCascadeType() : ObjectUtils.CascadeType.DIRTY, getAdaptee(), true);
         if (changeSink != null) {
@@ -133,7 +133,7 @@ public class SemanticEmailTransportInfoImpl extends AbstractSemanticEmailTranspo
             }
         }
 
-        super.addWorkflowUserToInfo(users, changeSink, targetProp1);
+        super.addWorkflowUserToInfo(users, changeSink, targetProp);
 
     }
 
