@@ -2,7 +2,6 @@ package com.valmeto.tools.model.task.notification.binding;
 
 import com.valmeto.tools.model.common.io.impl.AbstractDerivedOutputProviderImpl;
 import com.valmeto.tools.model.task.notification.Messages;
-import com.valmeto.tools.model.workflow.binding.util.BindingUtils;
 
 import java.util.List;
 
@@ -43,6 +42,6 @@ public class NotificationTaskDerivedOutputProvider extends AbstractDerivedOutput
     @Override
     public boolean isBindable(Object element) {
         // every element is bindable
-        return (element instanceof BindingUtils.TaskOutputWrapper) || true;
+        return true;
     }
 }

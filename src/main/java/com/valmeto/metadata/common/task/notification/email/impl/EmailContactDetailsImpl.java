@@ -112,7 +112,7 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
     }
     switch(id) {
       case EmailIPackageImpl.EMAIL_CONTACT_DETAILS__EMAIL_ADDRESS:
-        return(EmailContactDetailsImpl.this.getEmailAddress());
+        return(getEmailAddress());
     }
     // Raise exception - should never come here
     throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {p.getName(), this.iGetIClass()});
@@ -129,7 +129,7 @@ public class EmailContactDetailsImpl extends ContactDetailsImpl implements Email
     }
     switch(id) {
       case EmailIPackageImpl.EMAIL_CONTACT_DETAILS__EMAIL_ADDRESS:
-        return(EmailContactDetailsImpl.this.getEmailAddress());
+        return(getEmailAddress());
     }
     // Raise exception - should never come here
     throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {p.getName(), this.iGetIClass()});

@@ -170,9 +170,7 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
    */
   public List<EmailContent> getSubContents() {
     // Throw an exception if this is a proxy and has not been resolved
-    if (!this.iIsProxy() || this.isResolvingProxy() || this.resolveProxyUsingCallback() == true) {
-    }
-    else {
+    if (this.iIsProxy() && !this.isResolvingProxy() && !this.resolveProxyUsingCallback()) {
       throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
     }
     // Create the collection lazily on first access
@@ -220,13 +218,13 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
     }
     switch(((IPropertyInternal) p).getPropertyId()) {
       case EmailIPackageImpl.EMAIL_CONTENT__CONTENT:
-        return(EmailContentImpl.this.getContent());
+        return(getContent());
       case EmailIPackageImpl.EMAIL_CONTENT__MIME_TYPE:
-        return(EmailContentImpl.this.getMimeType());
+        return(getMimeType());
       case EmailIPackageImpl.EMAIL_CONTENT__URL:
-        return(EmailContentImpl.this.getUrl());
+        return(getUrl());
       case EmailIPackageImpl.EMAIL_CONTENT__SUB_CONTENTS:
-        return(EmailContentImpl.this.getSubContents());
+        return(getSubContents());
     }
     // Raise exception - should never come here
     throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {p.getName(), this.iGetIClass()});
@@ -239,13 +237,13 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
     }
     switch(((IPropertyInternal) p).getPropertyId()) {
       case EmailIPackageImpl.EMAIL_CONTENT__CONTENT:
-        return(EmailContentImpl.this.getContent());
+        return(getContent());
       case EmailIPackageImpl.EMAIL_CONTENT__MIME_TYPE:
-        return(EmailContentImpl.this.getMimeType());
+        return(getMimeType());
       case EmailIPackageImpl.EMAIL_CONTENT__URL:
-        return(EmailContentImpl.this.getUrl());
+        return(getUrl());
       case EmailIPackageImpl.EMAIL_CONTENT__SUB_CONTENTS:
-        return(EmailContentImpl.this.getSubContents());
+        return(getSubContents());
     }
     // Raise exception - should never come here
     throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {p.getName(), this.iGetIClass()});
@@ -259,7 +257,7 @@ public class EmailContentImpl extends IObjectImpl implements EmailContent {
     if (this.iIsProxy() == false || this.isResolvingProxy() || this.resolveProxyUsingCallback() == true) {
       switch(((IPropertyInternal)iProperty).getPropertyId()) {
         case EmailIPackageImpl.EMAIL_CONTENT__SUB_CONTENTS:
-          return(EmailContentImpl.this.hasSubContents());
+          return(hasSubContents());
       }
       // Only collection properties support this call
       throw new IllegalArgumentException(ImfMsg.ILLEGAL_INVOCATION_OF_HASITEMS_ON_NON_COLLECTION_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), this.iGetIClass()});

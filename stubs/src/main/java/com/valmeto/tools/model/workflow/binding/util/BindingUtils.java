@@ -17,10 +17,6 @@ import java.util.List;
 
 public final class BindingUtils {
 
-    /** A task output as the binding views show it; this module only tests for the type. */
-    public static class TaskOutputWrapper {
-    }
-
     private BindingUtils() {
     }
 
